@@ -1,0 +1,102 @@
+package com.valrerel.haoniucookingoil.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Loads data at most once. The load needs both isVisible, set in b2, and isPrepared, set in n0.
+ * Whichever of the two runs second triggers lazyLoad.
+ */
+public abstract class VisibilityLazyFragment extends Fragment {
+    /**
+     * 当前类的类名
+     */
+    public final String logTag = VisibilityLazyFragment.class.getSimpleName();
+
+    /**
+     * Fragment当前状态是否可见
+     */
+    protected boolean isVisible;
+
+
+    public Activity activity;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void b2(boolean isVisibleToUser) {
+        super.b2(isVisibleToUser);
+        isVisible = isVisibleToUser;
+        tryLoadData();
+    }
+
+    public boolean tryLoadData() {
+        return loadDataIfNeeded(false);
+    }
+
+
+    /**
+     * 是否已准备好加载数据
+     */
+    protected boolean isPrepared;
+
+    @Override
+    public void n0(Bundle savedInstanceState) {
+        super.n0(savedInstanceState);
+        isPrepared = true;
+        tryLoadData();
+    }
+
+    protected boolean isLoaded;
+
+    /**
+     * isForce lets the load run again once it is done, but it still needs the fragment visible and
+     * prepared. It returns whether lazyLoad ran.
+     */
+    public boolean loadDataIfNeeded(boolean isForce) {
+        if (isVisible && isPrepared && (!isLoaded || isForce)) {
+            lazyLoad();
+            // Set only after lazyLoad returns, so if lazyLoad throws, the next attempt loads
+            // again.
+            isLoaded = true;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void t0(Bundle outState) {
+        super.t0(outState);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        activity = g();
+
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    /************************
+     * 在子类中需要覆写或实现的方法
+     *****************/
+
+    public abstract void lazyLoad();
+
+    protected abstract void initView();
+
+    protected abstract int getLayoutId();
+}

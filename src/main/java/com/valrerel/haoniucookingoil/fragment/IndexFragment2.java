@@ -1,0 +1,165 @@
+package com.valrerel.haoniucookingoil.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.RefreshLayout;
+import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.valrerel.haoniucookingoil.R;
+import com.valrerel.haoniucookingoil.activity.NoticeDetailActivity;
+import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
+import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ResultCallback;
+import com.valrerel.haoniucookingoil.base.BaseFragment;
+import com.valrerel.haoniucookingoil.model.ItemNotice;
+import com.valrerel.haoniucookingoil.model.ResultDto;
+import com.valrerel.haoniucookingoil.model.Visitable;
+import com.valrerel.haoniucookingoil.util.JsonUtil;
+import com.valrerel.haoniucookingoil.util.RefreshUtils;
+import com.valrerel.haoniucookingoil.util.ToastUtil;
+
+import e.a.a.b_2;
+import e.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.Call;
+import m.Response;
+
+/**
+ * Notice list tab. The adapter holds this same items list, so the list is changed in place and
+ * never replaced.
+ */
+public class IndexFragment2 extends BaseFragment {
+    private List<Visitable> items = new ArrayList<>();
+    private VisitableAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private Intent intent;
+
+    @BindView(R.id.tv_toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.tv_toolbar_right)
+    TextView tvToolbarRight;
+    @BindView(R.id.iv_toolbar_left)
+    ImageView ivToolbarLeft;
+
+    @BindView(R.id.recycler_view1)
+    RecyclerView recyclerView1;
+
+    @BindView(R.id.srl_fragment_me)
+    SmartRefreshLayout mSrlFragmentMe;
+
+    @BindView(R.id.empty_view)
+    View emptyView;
+
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
+        @Override
+        public void m(@h0 RefreshLayout refreshLayout) {
+            // Clearing before the reload keeps a pull-to-refresh from appending the same notices a
+            // second time.
+            items.clear();
+            loadNotices();
+        }
+    };
+
+    private void loadNotices() {
+        RetrofitClient.getApiService().getMessages().K(new ResultCallback<ResultDto>(activity, null) {
+            @Override
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                e_2 resultObj = JsonUtil.parseBody(response.a(), "getMessages");
+                if (response.a().getCode() == 200) {
+                    b_2 jsonArray = resultObj.J0("data");
+                    int count = jsonArray.size();
+                    for (int i = 0; i < count; i++) {
+                        e_2 itemObj = jsonArray.Q0(i);
+                        ItemNotice item = new ItemNotice();
+                        item.setAlarmContent(itemObj.R0("content"));
+                        item.setTitle(itemObj.R0("title"));
+                        item.setTime(itemObj.R0("createTime"));
+                        // The id is the position within this reply (0, 1, 2 ...), not a server id,
+                        // so it starts again at 0 on every reload.
+                        item.setId(i);
+                        items.add(item);
+                    }
+                    adapter.notifyDataSetChanged();
+                    // A successful load ends the refresh with true; the failure branch below ends
+                    // it with false.
+                    RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                    // The empty view is chosen after the list is filled, so a 200 reply with an
+                    // empty data array shows it.
+                    if (items.size() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                    }
+                } else {
+                    ToastUtil.showCenteredToast(activity, response.a().getMessage());
+                    RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        tvToolbarTitle.setText("通知");
+        ivToolbarLeft.setVisibility(View.GONE);
+        adapter = new VisitableAdapter(items, activity);
+        layoutManager = new LinearLayoutManager(activity);
+        recyclerView1.setLayoutManager(layoutManager);
+        recyclerView1.setAdapter(adapter);
+        mSrlFragmentMe.n0(refreshListener);
+        adapter.setOnItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.root_view) {
+                    // The tag is unboxed to int, so it must be an Integer. Null throws
+                    // NullPointerException and any other type throws ClassCastException. The value
+                    // is used directly as an index into items.
+                    int pos = (int) v.getTag();
+                    NoticeDetailActivity.Companion.start(activity, (ItemNotice) items.get(pos));
+                }
+            }
+        });
+
+        // The first load comes after the adapter is created, because the callback calls
+        // adapter.notifyDataSetChanged.
+        loadNotices();
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_index2;
+    }
+
+    @Override
+    protected void initView() {
+        initViews();
+    }
+
+    @OnClick({R.id.tv_toolbar_right})
+    void onClick(View v){
+        switch (v.getId()){
+            case R.id.tv_toolbar_right:
+                break;
+
+
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrerel.haoniucookingoil.util;
+
+public class Placeholder {
+}
