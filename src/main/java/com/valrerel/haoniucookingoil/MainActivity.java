@@ -37,13 +37,15 @@ import com.valrerel.haoniucookingoil.fragment.ZixunFragment;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtils;
 import com.valrerel.haoniucookingoil.util.PrefUtils;
-import com.valrerel.haoniucookingoil.util.ToastUtils;
+import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.UpdateParser;
 import com.valrerel.haoniucookingoil.util.UpdatePrompter;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -122,17 +124,17 @@ public class MainActivity extends AppCompatActivity {
     };
 
     /**
-     * Runs the update check through the d_2 builder chain, sending "type" 1 and handing this
+     * Runs the update check through the XUpdate builder chain, sending "type" 1 and handing this
      * activity to a new UpdateParser. A new UpdatePrompter is created on every call.
      */
     private void checkVersion() {
-        f.p.a.d_2.j(this)
-                .w("https://api.example" + "/update/getVersion")
-                .d(false)
-                .f("type", 1)
-                .u(new UpdateParser(this))
-                .v(new UpdatePrompter())
-                .p();
+        XUpdate.newBuild(this)
+                .updateUrl(ApiClient.apiBaseUrl + "update/getVersion")
+                .isGet(false)
+                .param("type", 1)
+                .updateParser(new UpdateParser(this))
+                .updatePrompter(new UpdatePrompter())
+                .update();
     }
 
     /**
@@ -143,12 +145,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadUserInfo() { //获取用户信息
         ApiClient.getApiService().getMember()
-                .K(new ResultCallback<ResultDto>(instance, null) {
-                    @Override public void onSuccess(n.b_2<ResultDto> call, m_2<ResultDto> response) {
-                        f.a.a.e_2 json = JsonUtils.parse(response.a(), "getMember");
-                        if (response.a().getCode() == 200) {
-                            f.a.a.e_2 data = json.K0("data");
-                            String nickName = data.R0("name");
+                .enqueue(new ResultCallback<ResultDto>(instance, null) {
+                    @Override public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        com.alibaba.fastjson.JSONObject json = JsonUtils.parse(response.body(), "getMember");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
+                            String nickName = data.getString("name");
                             PrefUtils.putString(instance, "sp_user_info", "key_user_nick", nickName);
                         }
                     }
@@ -189,9 +191,9 @@ public class MainActivity extends AppCompatActivity {
 
         // Only indexFragment0 is put into fl_main_container here. The other fragments reach the
         // container through switchFragment the first time their tab is chosen.
-        FragmentTransaction transaction = fragmentManager.b();
-        transaction.g(R.id.fl_main_container
-                , indexFragment0, indexFragment0.fragmentTag).m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fl_main_container
+                , indexFragment0, indexFragment0.logTag).commit();
         currentFragment = indexFragment0;
     }
 
@@ -199,25 +201,25 @@ public class MainActivity extends AppCompatActivity {
      * @desc 更新Fragment
      */
     private void switchFragment(Fragment targetFragment) {
-        // Choosing the tab already shown does nothing. Otherwise a0() chooses between two paths:
+        // Choosing the tab already shown does nothing. Otherwise isAdded() chooses between two paths:
         // the first reuses the target directly, the second places it in fl_main_container under
         // fragmentTags[currentTab]. For example, choosing tab 3 uses the tag "ServiceFragment",
         // which onCreate later looks up.
         if (currentFragment != targetFragment) {
-            if (targetFragment.a0()) {
-                fragmentManager.b()
-                        .t(currentFragment)
-                        .M(targetFragment)
-                        .m();
+            if (targetFragment.isAdded()) {
+                fragmentManager.beginTransaction()
+                        .hide(currentFragment)
+                        .show(targetFragment)
+                        .commit();
             } else {
-                fragmentManager.b()
-                        .t(currentFragment)
-                        .g(R.id.fl_main_container, targetFragment, fragmentTags[currentTab])
-                        .m();
+                fragmentManager.beginTransaction()
+                        .hide(currentFragment)
+                        .add(R.id.fl_main_container, targetFragment, fragmentTags[currentTab])
+                        .commit();
             }
 
             // Updated only after the chosen path runs, so the fragment shown before the switch is
-            // the one passed to t().
+            // the one passed to hide().
             currentFragment = targetFragment;
         }
     }
@@ -238,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             System.exit(0);
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.showCenteredToast(this, "再按一次退出程序");
+            ToastUtil.showCenteredToast(this, "再按一次退出程序");
         }
     }
 
@@ -247,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, which keeps ActivityStack's add and remove
         // calls paired.
-        ActivityStack.add(this);
+        ActivityStack.addActivity(this);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
@@ -264,27 +266,27 @@ public class MainActivity extends AppCompatActivity {
             if (indexFragment0 == null) {
                 indexFragment0 = new IndexFragment0();
             } else {
-                fragmentManager.b().t(indexFragment0);
+                fragmentManager.beginTransaction().hide(indexFragment0);
             }
             if (indexFragment1 == null) {
                 indexFragment1 = new IndexFragment1();
             } else {
-                fragmentManager.b().t(indexFragment1);
+                fragmentManager.beginTransaction().hide(indexFragment1);
             }
             if (indexFragment2 == null) {
                 indexFragment2 = new IndexFragment2();
             } else {
-                fragmentManager.b().t(indexFragment2);
+                fragmentManager.beginTransaction().hide(indexFragment2);
             }
             if (serviceFragment == null) {
                 serviceFragment = new ServiceFragment();
             } else {
-                fragmentManager.b().t(serviceFragment);
+                fragmentManager.beginTransaction().hide(serviceFragment);
             }
             if (indexFragment4 == null) {
                 indexFragment4 = new IndexFragment4();
             } else {
-                fragmentManager.b().t(indexFragment4);
+                fragmentManager.beginTransaction().hide(indexFragment4);
             }
 
             // 与Tab索引一一对应
@@ -302,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.remove(this);
+        ActivityStack.removeActivity(this);
     }
 
     @Override

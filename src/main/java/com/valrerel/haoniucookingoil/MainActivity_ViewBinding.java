@@ -1,7 +1,7 @@
 /*
  * Fills MainActivity's @BindView fields from a view hierarchy and clears them again on unbind. The
  * one-argument constructor uses the activity window's decor view as the source. Each field is then
- * assigned from Utils.f, given its view id, a field description and the expected widget class, so
+ * assigned from Utils.findRequiredViewAsType, given its view id, a field description and the expected widget class, so
  * ids and types must stay in step with the layout.
  */
 package com.valrerel.haoniucookingoil;
@@ -29,13 +29,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mFlMainContainer = Utils.f(source, R.id.fl_main_container, "field 'mFlMainContainer'", FrameLayout.class);
-    target.mRbTabZero = Utils.f(source, R.id.rb_tab_zero, "field 'mRbTabZero'", RadioButton.class);
-    target.mRbTabOne = Utils.f(source, R.id.rb_tab_one, "field 'mRbTabOne'", RadioButton.class);
-    target.mRbTabTwo = Utils.f(source, R.id.rb_tab_two, "field 'mRbTabTwo'", RadioButton.class);
-    target.mRbTabThree = Utils.f(source, R.id.rb_tab_three, "field 'mRbTabThree'", RadioButton.class);
-    target.mRbTabFour = Utils.f(source, R.id.rb_tab_four, "field 'mRbTabFour'", RadioButton.class);
-    target.mRgTabContainer = Utils.f(source, R.id.rg_tab_container, "field 'mRgTabContainer'", RadioGroup.class);
+    target.mFlMainContainer = Utils.findRequiredViewAsType(source, R.id.fl_main_container, "field 'mFlMainContainer'", FrameLayout.class);
+    target.mRbTabZero = Utils.findRequiredViewAsType(source, R.id.rb_tab_zero, "field 'mRbTabZero'", RadioButton.class);
+    target.mRbTabOne = Utils.findRequiredViewAsType(source, R.id.rb_tab_one, "field 'mRbTabOne'", RadioButton.class);
+    target.mRbTabTwo = Utils.findRequiredViewAsType(source, R.id.rb_tab_two, "field 'mRbTabTwo'", RadioButton.class);
+    target.mRbTabThree = Utils.findRequiredViewAsType(source, R.id.rb_tab_three, "field 'mRbTabThree'", RadioButton.class);
+    target.mRbTabFour = Utils.findRequiredViewAsType(source, R.id.rb_tab_four, "field 'mRbTabFour'", RadioButton.class);
+    target.mRgTabContainer = Utils.findRequiredViewAsType(source, R.id.rg_tab_container, "field 'mRgTabContainer'", RadioGroup.class);
   }
 
   @Override

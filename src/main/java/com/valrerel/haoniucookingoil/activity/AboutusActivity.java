@@ -1,5 +1,5 @@
 /*
- * Shows the about screen: initView sets the toolbar title, and both privacy-policy links open
+ * Shows the about screen: initViews sets the toolbar title, and both privacy-policy links open
  * PrivacyPolicyActivity.
  */
 package com.valrerel.haoniucookingoil.activity;
@@ -31,7 +31,7 @@ public class AboutusActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupToolbar();
     }
 
@@ -44,11 +44,11 @@ public class AboutusActivity extends BaseActivity {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.privacy_policy1:
-                intent = new Intent(mContext, PrivacyPolicyActivity.class);
+                intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
                 break; 
             case R.id.privacy_policy2:
-                intent = new Intent(mContext, PrivacyPolicyActivity.class);
+                intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
                 break;
             default:

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoil.R;
 
@@ -34,21 +34,21 @@ public class AboutusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = g_2.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    view = g_2.e(source, R.id.privacy_policy1, "method 'onClick'");
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.privacy_policy1, "method 'onClick'");
     // The view is kept so unbind() can remove its listener later.
     privacyPolicy1View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.privacy_policy2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privacy_policy2, "method 'onClick'");
     privacyPolicy2View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

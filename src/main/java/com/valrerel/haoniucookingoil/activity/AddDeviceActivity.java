@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -25,9 +25,9 @@ import com.valrerel.haoniucookingoil.view.ClearEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.angmarch.views.NiceSpinner;
 
@@ -136,16 +136,16 @@ public class AddDeviceActivity extends BaseActivity {
      * closes the screen; any other code shows the server message and keeps the form.
      */
     private void submitDevice() {
-        RetrofitClient.getApiService().addDevice(deviceNameText, zaoyanRemarkText, deviceCodeText, jinghuaqiRemarkText, fengjiRemarkText, guandaoRemarkText, jiyanzhaoRemarkText, addCodeText, detailAddressText,
-                Integer.valueOf(washCycleText), provinceId, cityId, districtId, streetId, latitudeText, longitudeText).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().addDevice(deviceNameText, zaoyanRemarkText, deviceCodeText, jinghuaqiRemarkText, fengjiRemarkText, guandaoRemarkText, jiyanzhaoRemarkText, addCodeText, detailAddressText,
+                Integer.valueOf(washCycleText), provinceId, cityId, districtId, streetId, latitudeText, longitudeText).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                JsonUtil.printJson(response.a(), "addDevice");
-                if (response.a().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtil.printJson(response.body(), "addDevice");
+                if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(AddDeviceActivity.this.context, "添加成功");
                     AddDeviceActivity.this.finish();
                 } else {
-                    ToastUtil.showCenteredToast(AddDeviceActivity.this.context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(AddDeviceActivity.this.context, response.body().getMessage());
                 }
             }
         });
@@ -153,25 +153,25 @@ public class AddDeviceActivity extends BaseActivity {
 
     // Fills the city spinner and preselects the first city.
     private void loadCities(long parentId) {
-        RetrofitClient.getApiService().getCities(parentId).K(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApiService().getCities(parentId).enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void b(b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+            public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 // A missing body, a non-200 code or a network failure leaves the spinner and ids
                 // unchanged.
-                if (response.a() == null)
+                if (response.body() == null)
                     return;
 
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     // The backing list and the name list are rebuilt in the same order, so a
                     // spinner position indexes both.
                     cities.clear();
-                    cities.addAll(response.a().getResult());
+                    cities.addAll(response.body().getResult());
                     cityNames.clear();
                     for (Province city : cities) {
                         cityNames.add(city.getName());
                     }
 
-                    spinner2.q(cityNames);
+                    spinner2.attachDataSource(cityNames);
                     Province city = cities.get(0);
                     if (city != null) {
                         cityId = city.getId();
@@ -181,7 +181,7 @@ public class AddDeviceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
 
             }
         });
@@ -189,21 +189,21 @@ public class AddDeviceActivity extends BaseActivity {
 
     // Fills the district spinner and preselects the first district.
     private void loadDistricts(int parentId) {
-        RetrofitClient.getApiService().getChildAreas(parentId).K(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApiService().getDistricts(parentId).enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void b(b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
-                if (response.a() == null)
+            public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
+                if (response.body() == null)
                     return;
 
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     districts.clear();
-                    districts.addAll(response.a().getResult());
+                    districts.addAll(response.body().getResult());
                     districtNames.clear();
                     for (Province district : districts) {
                         districtNames.add(district.getName());
                     }
 
-                    spinner3.q(districtNames);
+                    spinner3.attachDataSource(districtNames);
                     Province district = districts.get(0);
                     if (district != null) {
                         districtId = district.getId();
@@ -214,7 +214,7 @@ public class AddDeviceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
 
             }
         });
@@ -225,18 +225,18 @@ public class AddDeviceActivity extends BaseActivity {
      * its cities load.
      */
     private void loadProvinces() {
-        RetrofitClient.getApiService().getProvinces().K(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApiService().getProvinces().enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void b(b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
-                if (response.a() == null)
+            public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
+                if (response.body() == null)
                     return;
 
-                if (response.a().getCode() == 200) {
-                    provinces = response.a().getResult();
+                if (response.body().getCode() == 200) {
+                    provinces = response.body().getResult();
                     for (Province province : provinces) {
                         provinceNames.add(province.getName());
                     }
-                    spinner1.q(provinceNames);
+                    spinner1.attachDataSource(provinceNames);
                     Province province = provinces.get(0);
                     if (province != null) {
                         provinceId = province.getId();
@@ -247,7 +247,7 @@ public class AddDeviceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
             }
         });
     }
@@ -256,21 +256,21 @@ public class AddDeviceActivity extends BaseActivity {
      * This is the last level, so no further load is started.
      */
     private void loadStreets(int parentId) {
-        RetrofitClient.getApiService().getChildAreas(parentId).K(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApiService().getStreets(parentId).enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void b(b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
-                if (response.a() == null)
+            public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
+                if (response.body() == null)
                     return;
 
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     streets.clear();
-                    streets.addAll(response.a().getResult());
+                    streets.addAll(response.body().getResult());
                     streetNames.clear();
                     for (Province street : streets) {
                         streetNames.add(street.getName());
                     }
 
-                    spinner4.q(streetNames);
+                    spinner4.attachDataSource(streetNames);
                     Province street = streets.get(0);
                     if (street != null) {
                         streetId = street.getId();
@@ -279,7 +279,7 @@ public class AddDeviceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
 
             }
         });
@@ -479,7 +479,7 @@ public class AddDeviceActivity extends BaseActivity {
                 if(guandaoSelected){
                     guandaoRemarkText = guandaoRemark.getText().toString().trim();
                     if("".equals(guandaoRemarkText)){
-                        ToastUtil.showCenteredMessage(context,"请输入净化器详细情况说明");
+                        ToastUtil.showCenteredMessage(context,"请输入管道详细情况说明");
                         return;
                     }
                 }
@@ -487,7 +487,7 @@ public class AddDeviceActivity extends BaseActivity {
                 if(jiyanzhaoSelected){
                     jiyanzhaoRemarkText = jiyanzhaoRemark.getText().toString().trim();
                     if("".equals(jiyanzhaoRemarkText)){
-                        ToastUtil.showCenteredMessage(context,"请输入净化器详细情况说明");
+                        ToastUtil.showCenteredMessage(context,"请输入集烟罩详细情况说明");
                         return;
                     }
                 }

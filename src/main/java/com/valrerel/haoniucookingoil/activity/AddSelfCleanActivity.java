@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemImg;
 import com.valrerel.haoniucookingoil.model.PopBean;
@@ -42,11 +42,11 @@ import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.SelectPopupWindow;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,10 +118,10 @@ public class AddSelfCleanActivity extends BaseActivity {
         Call<ResultDto> call;
         if (washId == null) {
             //新增
-            call = RetrofitClient.getApiService().pushShopWash(extra, beforeImageIds);
+            call = ApiClient.getApiService().pushShopWashBefore(extra, beforeImageIds);
         } else {
             //更新
-            call = RetrofitClient.getApiService().updateShopWash(extra, washId, afterImageIds);
+            call = ApiClient.getApiService().pushShopWashResult(extra, washId, afterImageIds);
         }
 
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
@@ -484,12 +484,12 @@ public class AddSelfCleanActivity extends BaseActivity {
                         cachedBitmap = BitmapUtil.decodeUri(outputUri);
                         //得到地址之后，开始上传
                         String compressImgPath = ImageFileUtil.compressToFile(cachedBitmap, 80);
-                        y.a builder = new y.a().g(y.f);
+                        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-                        builder.b("imgFile", compressImgPath,
-                                d0.c(x.c("image/png"), new File(compressImgPath)));
+                        builder.addFormDataPart("imgFile", compressImgPath,
+                                RequestBody.create(MediaType.parse("image/png"), new File(compressImgPath)));
 
-                        requestBody = builder.f();
+                        requestBody = builder.build();
                         uploadImage();
                     }
 
@@ -499,25 +499,25 @@ public class AddSelfCleanActivity extends BaseActivity {
     }
 
 
-    private y requestBody;
+    private MultipartBody requestBody;
 
     private void uploadImage() {
         // The loading dialog is dismissed at the end of onSuccess, after the grid and URL lists
         // are updated.
         DialogUtil.showLoading(this);
 
-        Call<ResultDto> call = RetrofitClient.getApiService().uploadImg(requestBody);
+        Call<ResultDto> call = ApiClient.getApiService().uploadImage(requestBody);
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
 
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 apiObject = JsonUtil.parseResult(response.body(), "uploadImg");
+                JSONObject apiObject = JsonUtil.parseResult(response.body(), "uploadImg");
 
                 // The thumbnail and its URL are added only on code 200. This keeps the grid images
                 // and the URL list in the same order.
                 if (response.body().getCode() == 200) {
-                    e_2 jsonObject = apiObject.K0("data");
-                    String fileUrl = jsonObject.R0("fileUrl");
+                    JSONObject jsonObject = apiObject.getJSONObject("data");
+                    String fileUrl = jsonObject.getString("fileUrl");
                     if (uploadingBefore) {
                         ItemImg itemImg2 = new ItemImg();
                         itemImg2.setBitmap(cachedBitmap);
@@ -581,12 +581,12 @@ public class AddSelfCleanActivity extends BaseActivity {
     private void compressAndUpload(Bitmap bm) {
         cachedBitmap = bm;
         String compressImgPath = ImageFileUtil.compressToFile(bm, 80);
-        y.a builder = new y.a().g(y.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        builder.b("imgFile", compressImgPath,
-                d0.c(x.c("image/png"), new File(compressImgPath)));
+        builder.addFormDataPart("imgFile", compressImgPath,
+                RequestBody.create(MediaType.parse("image/png"), new File(compressImgPath)));
 
-        requestBody = builder.f();
+        requestBody = builder.build();
         uploadImage();
     }
 }

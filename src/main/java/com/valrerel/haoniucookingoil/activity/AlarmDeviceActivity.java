@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.event.CreateOrderEvent;
 import com.valrerel.haoniucookingoil.model.ItemAlarmDevice;
@@ -58,7 +58,7 @@ public class AlarmDeviceActivity extends BaseActivity {
      * here, never removed.
      */
     private void loadAlarmList() {
-        RetrofitClient.getApiService().getAlarmList()
+        ApiClient.getApiService().getAlarmList()
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
@@ -80,7 +80,7 @@ public class ApplyInstallActivity extends BaseActivity {
      */
     private void submitApply() {
         // Sends the values read in onClick together with whichever ids the spinners last set.
-        Call<ResultDto> call = RetrofitClient.getApiService().applyInstall(
+        Call<ResultDto> call = ApiClient.getApiService().applyInstall(
                 name, phone, remarkText, address,
                 provinceId,cityId,districtId);
 
@@ -106,7 +106,7 @@ public class ApplyInstallActivity extends BaseActivity {
      * leaves the previous cities and cityId untouched.
      */
     private void loadCities(long provinceId){
-        Call<ResultDO<List<Province>>> call = RetrofitClient.getApiService().getCities(provinceId);
+        Call<ResultDO<List<Province>>> call = ApiClient.getApiService().getCities(provinceId);
         call.enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
@@ -118,7 +118,7 @@ public class ApplyInstallActivity extends BaseActivity {
                     for (Province bean : cities) {
                         cityNames.add(bean.getName());
                     }
-                    spinner2.q(cityNames);
+                    spinner2.attachDataSource(cityNames);
                     // An empty city list leaves cityId and the district spinner as they were.
                     Province firstCity = cities.isEmpty() ? null : cities.get(0);
                     if (firstCity != null) {
@@ -139,7 +139,7 @@ public class ApplyInstallActivity extends BaseActivity {
      * and non-200 codes keep the old districts.
      */
     private void loadDistricts(int cityId){
-        Call<ResultDO<List<Province>>> call = RetrofitClient.getApiService().getDistricts(cityId);
+        Call<ResultDO<List<Province>>> call = ApiClient.getApiService().getDistricts(cityId);
         call.enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
@@ -151,7 +151,7 @@ public class ApplyInstallActivity extends BaseActivity {
                     for (Province bean : districts) {
                         districtNames.add(bean.getName());
                     }
-                    spinner3.q(districtNames);
+                    spinner3.attachDataSource(districtNames);
                     Province firstDistrict = districts.isEmpty() ? null : districts.get(0);
                     if (firstDistrict != null) {
                         districtId = firstDistrict.getId();
@@ -169,7 +169,7 @@ public class ApplyInstallActivity extends BaseActivity {
      * and starts the city and district cascade.
      */
     private void loadProvinces(){
-        Call<ResultDO<List<Province>>> call = RetrofitClient.getApiService().getProvinces();
+        Call<ResultDO<List<Province>>> call = ApiClient.getApiService().getProvinces();
         call.enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
@@ -179,7 +179,7 @@ public class ApplyInstallActivity extends BaseActivity {
                     for(Province bean : provinces){
                         provinceNames.add(bean.getName());
                     }
-                    spinner1.q(provinceNames);
+                    spinner1.attachDataSource(provinceNames);
                     Province firstProvince = provinces.get(0);
                     if(firstProvince != null) {
                         provinceId = firstProvince.getId();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
@@ -19,8 +19,8 @@ import com.valrerel.haoniucookingoil.model.ItemApplyInstall;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.model.Visitable;
 
-import e.a.a.b_2;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shows the user's installation requests as one list loaded from getApplyList.
+ * Shows the user's installation requests as one list loaded from getInstallList.
  */
 public class ApplyListActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -42,29 +42,29 @@ public class ApplyListActivity extends BaseActivity {
     private List<Visitable> items = new ArrayList<>();
 
     private void loadApplyList() {
-        Call<ResultDto> call = RetrofitClient.getApiService().getApplyList();
+        Call<ResultDto> call = ApiClient.getApiService().getInstallList();
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 // The parsed body is read for its "data" array. Each element becomes one
                 // ItemApplyInstall.
-                e_2 result = JsonUtil.toJsonObject(response.body(), "applyList");
+                JSONObject result = JsonUtil.toJsonObject(response.body(), "applyList");
                 if (response.body().getCode() == 200) {
-                    b_2 arrays = result.J0("data");
+                    JSONArray arrays = result.getJSONArray("data");
                     int size = arrays.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 object = arrays.Q0(i);
+                        JSONObject object = arrays.getJSONObject(i);
                         ItemApplyInstall bean = new ItemApplyInstall();
-                        bean.setId(object.I0("id"));
-                        bean.setName(object.R0("linkName"));
-                        bean.setPhone(object.R0("linkMobile"));
-                        bean.setRemark("备注: "+object.R0("remark"));
+                        bean.setId(object.getInteger("id"));
+                        bean.setName(object.getString("linkName"));
+                        bean.setPhone(object.getString("linkMobile"));
+                        bean.setRemark("备注: "+object.getString("remark"));
                         // The parts are joined without separators, for example province, city,
                         // district and detail address run together as one string.
-                        bean.setAddress(object.R0("provinceName") + object.R0("cityName")+object.R0("districtName")+
-                                object.R0("detailAddress"));
-                        bean.setTime("申请时间: "+object.R0("createTime"));
-                        int status = object.H0("status");
+                        bean.setAddress(object.getString("provinceName") + object.getString("cityName")+object.getString("districtName")+
+                                object.getString("detailAddress"));
+                        bean.setTime("申请时间: "+object.getString("createTime"));
+                        int status = object.getIntValue("status");
                         bean.setStatus(status);
                         // Status 0 means "未处理". Any other value, not only 1, shows "已处理".
                         bean.setStatusStr(status==0?"未处理":"已处理");

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -19,6 +20,7 @@ import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemBindDevice;
 import com.valrerel.haoniucookingoil.model.Visitable;
+import com.valrerel.haoniucookingoil.util.RefreshUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ public class BindDeviceActivity extends BaseActivity {
     TextView mTvToolbarRight;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.srl_fragment_me)
+    SmartRefreshLayout mSrlFragmentMe;
     private VisitableAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int selectedPosition;
@@ -75,6 +79,9 @@ public class BindDeviceActivity extends BaseActivity {
         }
 
         adapter.notifyDataSetChanged();
+
+        RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+        RefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
     }
 
     private void initRecyclerView() {
@@ -87,6 +94,9 @@ public class BindDeviceActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
+        mSrlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
         adapter.setOnItemClickListener(new View.OnClickListener() {
             @Override

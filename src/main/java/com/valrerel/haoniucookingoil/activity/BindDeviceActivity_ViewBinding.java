@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.R;
 
 /**
@@ -49,6 +50,7 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -62,6 +64,7 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
     target.mTvToolbarTitle = null;
     target.mTvToolbarRight = null;
     target.recyclerView = null;
+    target.mSrlFragmentMe = null;
 
     // Removing the listener releases the reference to the activity that the anonymous class holds.
     viewToolbarRight.setOnClickListener(null);

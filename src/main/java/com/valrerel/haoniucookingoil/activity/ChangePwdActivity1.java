@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -19,8 +19,8 @@ import com.valrerel.haoniucookingoil.util.Md5Utils;
 import com.valrerel.haoniucookingoil.util.PasswordValidator;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import m.b_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ChangePwdActivity1 extends BaseActivity {
 
@@ -109,16 +109,16 @@ public class ChangePwdActivity1 extends BaseActivity {
 
 
     private void requestChangePassword() {
-        RetrofitClient.getApiService().changePassword(
-                Md5Utils.encrypt(oldPasswordText)).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().changePassword(
+                Md5Utils.encrypt(newPasswordText)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                JsonUtil.logJson(response.a(), "changePassword");
-                if (response.a().getCode() == 0) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtil.logJson(response.body(), "changePassword");
+                if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(ChangePwdActivity1.this.context, "修改成功");
                     ChangePwdActivity1.this.finish();
                 } else {
-                    ToastUtil.showCenteredToast(ChangePwdActivity1.this.context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(ChangePwdActivity1.this.context, response.body().getMessage());
                 }
             }
         });

@@ -15,8 +15,11 @@ import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemPicture;
 import com.valrerel.haoniucookingoil.model.Visitable;
 
-import e.j.a.h.h_2;
-import e.j.a.h.k_2;
+import com.hitomi.tilibrary.style.index.NumberIndexIndicator;
+import com.hitomi.tilibrary.style.progress.ProgressBarIndicator;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.vansz.glideimageloader.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +37,7 @@ public class CheckCleanActivity extends BaseActivity {
     private List<Visitable> beforeList = new ArrayList<Visitable>();
     private List<Visitable> afterList = new ArrayList<>();
 
-    private k_2 requestManager;
+    private Transferee requestManager;
 
     private VisitableAdapter beforeAdapter;
     private VisitableAdapter afterAdapter;
@@ -70,7 +73,7 @@ public class CheckCleanActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        requestManager = k_2.l(this);
+        requestManager = Transferee.getDefault(this);
         mTitle.setText("查看清洗");
         Intent intent = getIntent();
         String beforeImage = intent.getStringExtra("beforeImage");
@@ -87,13 +90,13 @@ public class CheckCleanActivity extends BaseActivity {
             afterList.add(new ItemPicture(afterImageUrls[i]));
         }
 
-        h_2 beforePhotoViewer = h_2.a()
-                .D(Arrays.asList(beforeImageUrls))
-                .B(new e.j.a.g.d.a())
-                .u(new e.j.a.g.c.b_2())
-                .t(e.o.b.c_2.k(getApplicationContext()))
-                .l(false)
-                .f(mRecyclerView, R.id.image);
+        TransferConfig beforePhotoViewer = TransferConfig.build()
+                .setSourceUrlList(Arrays.asList(beforeImageUrls))
+                .setProgressIndicator(new ProgressBarIndicator())
+                .setIndexIndicator(new NumberIndexIndicator())
+                .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                .enableHideThumb(false)
+                .bindRecyclerView(mRecyclerView, R.id.image);
 
         beforeAdapter = new VisitableAdapter(beforeList, context);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3); //第二个参数就是列数
@@ -102,18 +105,18 @@ public class CheckCleanActivity extends BaseActivity {
 
         beforeAdapter.setOnItemClickListener(v -> {
             int position = (int) v.getTag();
-            beforePhotoViewer.a0(position);
-            requestManager.e(beforePhotoViewer).p();
+            beforePhotoViewer.setNowThumbnailIndex(position);
+            requestManager.apply(beforePhotoViewer).show();
         });
 
 
-        h_2 afterPhotoViewer = h_2.a()
-                .D(Arrays.asList(afterImageUrls))
-                .B(new e.j.a.g.d.a())
-                .u(new e.j.a.g.c.b_2())
-                .t(e.o.b.c_2.k(getApplicationContext()))
-                .l(false)
-                .f(mRecyclerView1, R.id.image);
+        TransferConfig afterPhotoViewer = TransferConfig.build()
+                .setSourceUrlList(Arrays.asList(afterImageUrls))
+                .setProgressIndicator(new ProgressBarIndicator())
+                .setIndexIndicator(new NumberIndexIndicator())
+                .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                .enableHideThumb(false)
+                .bindRecyclerView(mRecyclerView1, R.id.image);
 
         afterAdapter = new VisitableAdapter(afterList, context);
         GridLayoutManager gridLayoutManager1= new GridLayoutManager(context, 3); //第二个参数就是列数
@@ -122,8 +125,8 @@ public class CheckCleanActivity extends BaseActivity {
 
         afterAdapter.setOnItemClickListener(v -> {
             int position = (int) v.getTag();
-            afterPhotoViewer.a0(position);
-            requestManager.e(afterPhotoViewer).p();
+            afterPhotoViewer.setNowThumbnailIndex(position);
+            requestManager.apply(afterPhotoViewer).show();
         });
 
     }
@@ -131,6 +134,6 @@ public class CheckCleanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestManager.j();
+        requestManager.destroy();
     }
 }

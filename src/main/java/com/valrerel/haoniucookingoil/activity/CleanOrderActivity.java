@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
+import com.valrerel.haoniucookingoil.fragment.IndexFragment3;
 
 public class CleanOrderActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -21,6 +22,7 @@ public class CleanOrderActivity extends BaseActivity {
     @Override
     protected void initViews() {
         tvToolbarTitle.setText("清洗订单");
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new IndexFragment3()).commit();
     }
 
     @Override

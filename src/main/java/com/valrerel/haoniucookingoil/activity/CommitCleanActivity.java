@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.event.OrderCreatedEvent;
-import com.valrerel.haoniucookingoil.event.CleanCommittedEvent;
+import com.valrerel.haoniucookingoil.event.CreateOrderEvent;
+import com.valrerel.haoniucookingoil.event.RefreshOrderEvent;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.DialogUtil;
 import com.valrerel.haoniucookingoil.util.NetworkUtil;
@@ -136,7 +136,7 @@ public class CommitCleanActivity extends BaseActivity {
 
     private void createOrder() {
         //用户确认下单
-        Call<ResultDto> call = RetrofitClient.getApiService().createOrder(companyId, userName, phone);
+        Call<ResultDto> call = ApiClient.getApiService().createWashOrder(companyId, userName, phone);
         call.enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
@@ -149,11 +149,11 @@ public class CommitCleanActivity extends BaseActivity {
                 // On 200 the screen finishes. Any other code shows the server message and keeps
                 // the form for another try.
                 if(response.body().getCode() == 200) {
-                    EventBus.getDefault().q(new OrderCreatedEvent());
-                    EventBus.getDefault().q(new CleanCommittedEvent());
+                    EventBus.getDefault().post(new CreateOrderEvent());
+                    EventBus.getDefault().post(new RefreshOrderEvent());
                     finish();
                 } else {
-                    ToastUtil.showMessage(context, response.body().getMessage());
+                    ToastUtil.showCenteredMessage(context, response.body().getMessage());
                 }
                 submitting = false;
             }
@@ -164,7 +164,7 @@ public class CommitCleanActivity extends BaseActivity {
                 // available; other failures show nothing.
                 submitting = false;
                 if (!NetworkUtil.isNetworkAvailable(context)) {
-                    DialogUtil.showNetworkDialog(context, "请检查网络连接");
+                    DialogUtil.showMessageOnce(context, "请检查网络连接");
                 }
             }
         });
@@ -176,7 +176,7 @@ public class CommitCleanActivity extends BaseActivity {
      */
     private void loadDeviceList() {
         //进入确认下单界面
-        Call<ResultDto> call = RetrofitClient.getApiService().confirmOrder();
+        Call<ResultDto> call = ApiClient.getApiService().confirmOrder();
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -196,11 +196,11 @@ public class CommitCleanActivity extends BaseActivity {
                         // Five parts are joined with single spaces in a fixed order, with null
                         // parts as empty text. For example, fengji "X" and zaoyan "Y" with the
                         // rest null give "X   Y ".
-                        deviceToClean.setCleanItem(AppUtils.valueOrDefault(fengji, "") + " "
-                                + AppUtils.valueOrDefault(guandao, "") + " "
-                                + AppUtils.valueOrDefault(jiyanzao, "") + " "
-                                + AppUtils.valueOrDefault(zaoyan, "") + " "
-                                + AppUtils.valueOrDefault(jinghuaqi, ""));
+                        deviceToClean.setCleanItem(AppUtils.defaultIfNull(fengji, "") + " "
+                                + AppUtils.defaultIfNull(guandao, "") + " "
+                                + AppUtils.defaultIfNull(jiyanzao, "") + " "
+                                + AppUtils.defaultIfNull(zaoyan, "") + " "
+                                + AppUtils.defaultIfNull(jinghuaqi, ""));
                         deviceToClean.setAlrmType("油烟清洗");
                         deviceToClean.setDeviceName(device.getString("brand"));
                         deviceToClean.setUseDays(device.getString("useDay"));
@@ -214,7 +214,7 @@ public class CommitCleanActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     mDeviceCount.setText(String.valueOf(visitables.size()));
                 } else {
-                    ToastUtil.showMessage(context, response.body().getMessage());
+                    ToastUtil.showCenteredMessage(context, response.body().getMessage());
                     finish();
                 }
             }
@@ -305,27 +305,27 @@ public class CommitCleanActivity extends BaseActivity {
                 phone = linkPhone.getText().toString().trim();
 
                 if(userName.equals("")) {
-                    ToastUtil.showHint(context, "请填写您的姓名");
+                    ToastUtil.showCenteredMessage(context, "请填写您的姓名");
                     return ;
                 }
 
                 if(!PasswordValidator.isValidName(userName)) {
-                    ToastUtil.showHint(context, "请正确填写您的姓名");
+                    ToastUtil.showCenteredMessage(context, "请正确填写您的姓名");
                     return ;
                 }
 
                 if(phone.equals("")) {
-                    ToastUtil.showHint(context, "请填写您的联系电话");
+                    ToastUtil.showCenteredMessage(context, "请填写您的联系电话");
                     return ;
                 }
 
                 if(!PasswordValidator.isValidPhone(phone)) {
-                    ToastUtil.showHint(this, "手机号码格式不正确");
+                    ToastUtil.showCenteredMessage(this, "手机号码格式不正确");
                     return ;
                 }
 
                 if(companyId == 0) {
-                    ToastUtil.showHint(context, "请选择清洗公司");
+                    ToastUtil.showCenteredMessage(context, "请选择清洗公司");
                     return;
                 }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -51,7 +51,7 @@ public class DeviceToCheanActivity extends BaseActivity {
      * orderNo must already be read from the intent, which setupViews does before calling this.
      */
     private void loadDeviceList() {
-        Call<ResultDto> call = RetrofitClient.getApiService().getOrderItem(orderNo);
+        Call<ResultDto> call = ApiClient.getApiService().getOrderItem(orderNo);
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -74,11 +74,11 @@ public class DeviceToCheanActivity extends BaseActivity {
                         // Uses the same join as the confirm screen: fengji, guandao, jiyanzao,
                         // zaoyan, jinghuaqi, separated by single spaces, with null parts as empty
                         // text.
-                        deviceToClean.setCleanItem(AppUtils.valueOrDefault(fengji, "") + " "
-                                + AppUtils.valueOrDefault(guandao, "") + " "
-                                + AppUtils.valueOrDefault(jiyanzao, "") + " "
-                                + AppUtils.valueOrDefault(zaoyan, "") + " "
-                                + AppUtils.valueOrDefault(jinghuaqi, ""));
+                        deviceToClean.setCleanItem(AppUtils.defaultIfNull(fengji, "") + " "
+                                + AppUtils.defaultIfNull(guandao, "") + " "
+                                + AppUtils.defaultIfNull(jiyanzao, "") + " "
+                                + AppUtils.defaultIfNull(zaoyan, "") + " "
+                                + AppUtils.defaultIfNull(jinghuaqi, ""));
                         deviceToClean.setAddress(device.getString("deviceAddress"));
                         deviceToClean.setTime(device.getString("createTime"));
                         deviceToClean.setAlrmType("油烟报警");
@@ -86,7 +86,7 @@ public class DeviceToCheanActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showMessage(context, response.body().getMessage());
+                    ToastUtil.showCenteredMessage(context, response.body().getMessage());
                 }
             }
         });

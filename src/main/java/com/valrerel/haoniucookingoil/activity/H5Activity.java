@@ -35,8 +35,10 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import f.a.b0;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -160,9 +162,9 @@ public class H5Activity extends BaseActivity {
                 LogUtils.log(LOG_TAG, "onPageFinished()");
                 if (mSrlH5.getState() == RefreshState.Refreshing) {
                     if (NetworkUtil.isNetworkAvailable(H5Activity.this)) {
-                        mSrlH5.j(true);
+                        mSrlH5.finishRefresh(true);
                     } else {
-                        mSrlH5.j(false);
+                        mSrlH5.finishRefresh(false);
                     }
                 }
             }
@@ -181,11 +183,11 @@ public class H5Activity extends BaseActivity {
                 mProgressBar.setProgress(progress);
                 //加载完成进度条消失
                 if (progress == 100) {
-                    b0.R6(200, TimeUnit.MILLISECONDS)
-                            .L5(f.a.e1.b_2.c())
-                            .d4(f.a.s0.d.a.c()).G5(new g_2<Long>() {
+                    Observable.timer(200, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
-                        public void c(Long aLong) throws Exception {
+                        public void accept(Long aLong) throws Exception {
                             mProgressBar.setVisibility(View.GONE);
                         }
                     });

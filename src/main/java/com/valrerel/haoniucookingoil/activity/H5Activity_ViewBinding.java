@@ -34,10 +34,10 @@ public class H5Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mWebView = Utils.f(source, R.id.web_view, "field 'mWebView'", WebView.class);
-        target.mSrlH5 = Utils.f(source, R.id.srl_h5, "field 'mSrlH5'", SmartRefreshLayout.class);
-        view = Utils.e(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft' and method 'onClick'");
-        target.mIvToolbarLeft = Utils.c(view, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mSrlH5 = Utils.findRequiredViewAsType(source, R.id.srl_h5, "field 'mSrlH5'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft' and method 'onClick'");
+        target.mIvToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
         toolbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class H5Activity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-        target.mProgressBar = Utils.f(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-        view = Utils.e(source, R.id.iv_toolbar_left, "method 'onClick'");
+        target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "method 'onClick'");
         toolbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

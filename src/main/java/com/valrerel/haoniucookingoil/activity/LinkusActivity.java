@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -88,7 +88,7 @@ public class LinkusActivity extends BaseActivity {
     }
 
     private void loadContactInfo() {
-        RetrofitClient.getApiService().getContactInformation(0).enqueue(new ResultCallback<ResultDto>
+        ApiClient.getApiService().getContactInformation(0).enqueue(new ResultCallback<ResultDto>
                 (context, null) {
 
             @Override

@@ -34,9 +34,9 @@ public class LinkusActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-        view = Utils.e(source, R.id.link_phone, "field 'linkPhone' and method 'onClick'");
-        target.linkPhone = Utils.c(view, R.id.link_phone, "field 'linkPhone'", TextView.class);
+        target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.link_phone, "field 'linkPhone' and method 'onClick'");
+        target.linkPhone = Utils.castView(view, R.id.link_phone, "field 'linkPhone'", TextView.class);
         linkPhoneClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class LinkusActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.e(source, R.id.link_phone_view, "field 'linkPhoneView' and method 'onClick'");
-        target.linkPhoneView = Utils.c(view, R.id.link_phone_view, "field 'linkPhoneView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.link_phone_view, "field 'linkPhoneView' and method 'onClick'");
+        target.linkPhoneView = Utils.castView(view, R.id.link_phone_view, "field 'linkPhoneView'", RelativeLayout.class);
         linkPhoneViewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class LinkusActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.e(source, R.id.link_wx_view, "field 'linkWxView' and method 'onClick'");
-        target.linkWxView = Utils.c(view, R.id.link_wx_view, "field 'linkWxView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.link_wx_view, "field 'linkWxView' and method 'onClick'");
+        target.linkWxView = Utils.castView(view, R.id.link_wx_view, "field 'linkWxView'", RelativeLayout.class);
         linkWxClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class LinkusActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.e(source, R.id.link_wxkf_view, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.link_wxkf_view, "method 'onClick'");
         linkWxkfClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

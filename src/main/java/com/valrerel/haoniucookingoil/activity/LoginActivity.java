@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -25,8 +26,8 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.MainActivity;
 import com.valrerel.haoniucookingoil.R;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.config.ActivityStack;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -40,7 +41,7 @@ import com.valrerel.haoniucookingoil.util.SpUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseActivity {
         try {
             pi = pm.getPackageInfo(getPackageName(), 0);
             final int versionCode = pi.versionCode;
-            RetrofitClient.getApiService().checkVersion(1).enqueue(new ResultCallback<ResultDto<CheckNewVersionResponse>>(context, null) {
+            ApiClient.getApiService().getVersion(1).enqueue(new ResultCallback<ResultDto<CheckNewVersionResponse>>(context, null) {
                 @Override
                 public void onSuccess(Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
                     final ResultDto<CheckNewVersionResponse> body = response.body();
@@ -152,6 +153,12 @@ public class LoginActivity extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
+        if (permissions.isEmpty()) {
+            checkLoginStatus();
+            checkAppVersion();
+        } else {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 1);
+        }
     }
 
     private void checkLoginStatus() {
@@ -183,14 +190,14 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showCenteredMessage(this, "请输入登录密码");
             return;
         }
-        RetrofitClient.getApiService().login(name, Md5Utils.md5(password)).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().login(name, Md5Utils.md5(password)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 jsonObject = JsonUtil.getJsonObject(response.body(), "login");
+                JSONObject jsonObject = JsonUtil.getJsonObject(response.body(), "login");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(LoginActivity.this.context, "登录成功");
                     SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
-                    String token = jsonObject.R0("data");
+                    String token = jsonObject.getString("data");
                     SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_token", token);
                     // 保存手机号码
                     SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_phone", name);
@@ -264,14 +271,16 @@ public class LoginActivity extends BaseActivity {
     protected void initViews() {
         boolean isLogout = this.getIntent().getBooleanExtra("logout", false);
         if (isLogout) {
-            ActivityStack.finishAll();
+            ActivityStack.removeActivity(this);
+            ActivityStack.finishAllActivity();
+            ActivityStack.addActivity(this);
         }
 
         String userPhone = SpUtils.getString(context, "sp_user_info", "key_user_phone", "");
         if (!userPhone.equals("")) {
             loginName.setText(userPhone);
         }
-        checkLoginStatus();
+        checkPermissions();
     }
 
     @OnClick({R.id.login_btn, R.id.forget_pwd_btn, R.id.register_btn, R.id.privacy_policy1, R.id.privacy_policy2})

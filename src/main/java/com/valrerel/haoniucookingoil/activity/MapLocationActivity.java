@@ -39,20 +39,20 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
         // 设置定位监听
         locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
-        locationOption.d0(true);
-        locationOption.e0(true);
+        locationOption.setOnceLocation(true);
+        locationOption.setNeedAddress(true);
         locationClient.setLocationOption(locationOption);
-        locationClient.n();
+        locationClient.startLocation();
     }
 
     private void initMap() {
         mTvToolbarTitle.setText("选择位置");
         AMap aMap = mMapView.getMap();
         MyLocationStyle style = new MyLocationStyle();
-        style.m(1);
+        style.myLocationType(1);
         aMap.setMyLocationStyle(style);
 
-        aMap.I(true);
+        aMap.setMyLocationEnabled(true);
         aMap.setOnMyLocationChangeListener(this);
     }
 
@@ -60,13 +60,13 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                if (location.E() == 0) {
-                    location.x();
+                if (location.getErrorCode() == 0) {
+                    location.getCityCode();
                 } else {
                     ToastUtil.showCenteredMessage(context, "定位失败,请手动选择或稍后重试");
                     LogUtils.error(logTag, "location Error, ErrCode = "
-                            + location.E() + ", errInfo = "
-                            + location.F());
+                            + location.getErrorCode() + ", errInfo = "
+                            + location.getErrorInfo());
                 }
             }
         }
@@ -108,30 +108,30 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.b();
-        locationClient.p();
-        locationClient.g();
+        mMapView.onDestroy();
+        locationClient.stopLocation();
+        locationClient.onDestroy();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mMapView.d();
+        mMapView.onPause();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mMapView.e();
+        mMapView.onResume();
     }
 
 

@@ -10,20 +10,21 @@ import butterknife.BindView;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
-import k.d.c_2;
-import k.d.i.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows one news item's HTML body. The item id comes from the "id" intent extra.
@@ -57,19 +58,19 @@ public class MsgDetailActivity extends BaseActivity {
 
     private void loadDetail() {
 
-        RetrofitClient.getApiService().getNewsDetails(newsId).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getNewsDetails(newsId).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = JsonUtil.parseResponse(response.a(), "getNewsDetails");
-                int resultCode = response.a().getCode();
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getNewsDetails");
+                int resultCode = response.body().getCode();
                 // Only code 200 reads "data"; any other code shows the server message as a toast
                 // and leaves the page empty.
                 if (resultCode == 200) {
-                    e_2 data = jsonObject.K0("data");
-                    String details = data.R0("details");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String details = data.getString("details");
                     showHtml(details);
                 } else {
-                    ToastUtil.showCenteredToast(context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -99,16 +100,16 @@ public class MsgDetailActivity extends BaseActivity {
     // 设置图片宽度自适应
     private String fitImagesToWidth(String html_str) {
 
-        i_2 element = c_2.j(html_str);
+        Element element = Jsoup.parse(html_str);
 
         // Any style an img already had is replaced, not merged, so inline sizes from the server
         // are lost.
-        ArrayList<i_2> elements = element.j1("img");
+        ArrayList<Element> elements = element.getElementsByTag("img");
         if (elements.size()>0) {
             // 遍历子节点内，为每一张图片加入自定义属性，从而控制图片的宽度自适应
-            for (i_2 ele : elements) {
+            for (Element ele : elements) {
                 //img加上style属性，设置宽度为100%
-                ele.h("style", "width: 100%");
+                ele.attr("style", "width: 100%");
             }
         }
         return element.toString();

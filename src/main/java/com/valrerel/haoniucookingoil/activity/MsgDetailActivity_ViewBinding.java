@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoil.R;
 
@@ -29,8 +29,8 @@ public class MsgDetailActivity_ViewBinding implements Unbinder {
   public MsgDetailActivity_ViewBinding(MsgDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = g_2.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.webview = g_2.f(source, R.id.webview, "field 'webview'", WebView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

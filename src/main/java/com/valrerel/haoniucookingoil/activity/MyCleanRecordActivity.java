@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemMyClean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -19,12 +19,14 @@ import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists cleaning records for the device number passed in the "deviceNo" extra.
@@ -69,26 +71,26 @@ public class MyCleanRecordActivity extends BaseActivity {
     private void loadRecords() {
         // Runs once from initViews. Rows are appended, not replaced, so calling it again would
         // duplicate them.
-        RetrofitClient.getApiService().uploadWashList(deviceNo).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().uploadWashList(deviceNo).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = JsonUtil.parseResponse(response.a(), "uploadWashList");
-                int resultCode = response.a().getCode();
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "uploadWashList");
+                int resultCode = response.body().getCode();
                 if (resultCode == 200) {
 
-                    e.a.a.b_2 data = jsonObject.J0("data");
+                    JSONArray data = jsonObject.getJSONArray("data");
                     int size = data.size();
-                    e_2 item;
+                    JSONObject item;
                     ItemMyClean itemMyClean;
                     for (int i = 0; i < size; i++) {
-                        item = data.Q0(i);
+                        item = data.getJSONObject(i);
                         itemMyClean = new ItemMyClean();
-                        itemMyClean.setDeviceNo(item.R0("deviceNo"));
+                        itemMyClean.setDeviceNo(item.getString("deviceNo"));
                         // A missing remark is shown as "无".
-                        itemMyClean.setRemark(item.R0("remark")==null ? "无" : item.R0("remark"));
+                        itemMyClean.setRemark(item.getString("remark")==null ? "无" : item.getString("remark"));
                         // Status 0, 1 and 2 become pending, approved and rejected. Any other value
                         // leaves the status text unset, while the raw number is still stored.
-                        int status = item.I0("status");
+                        int status = item.getInteger("status");
                         if (status == 0) {
                             itemMyClean.setStatusStr("审核中");
                         }
@@ -99,8 +101,8 @@ public class MyCleanRecordActivity extends BaseActivity {
                             itemMyClean.setStatusStr("已拒绝");
                         }
                         itemMyClean.setStatusInt(status);
-                        itemMyClean.setPics(item.R0("pics"));
-                        itemMyClean.setPicsAgo(item.R0("washAgoPics"));
+                        itemMyClean.setPics(item.getString("pics"));
+                        itemMyClean.setPicsAgo(item.getString("washAgoPics"));
                         records.add(itemMyClean);
                     }
 
@@ -109,7 +111,7 @@ public class MyCleanRecordActivity extends BaseActivity {
                 } else {
                     // On a non-200 code the list stays as it was and only the server message is
                     // shown.
-                    ToastUtil.showCenteredToast(context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });

@@ -15,26 +15,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemMyDevice;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
+import com.valrerel.haoniucookingoil.util.RefreshUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists the user's devices. Confirming a row's dialog makes it current and returns it to the
@@ -46,6 +51,8 @@ public class MyDeviceActivity extends BaseActivity {
     TextView mTvToolbarTitle;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.srl_fragment_me)
+    SmartRefreshLayout mSrlFragmentMe;
 
     private int page = 1;
     private List<Visitable> devices = new ArrayList<>();
@@ -82,6 +89,9 @@ public class MyDeviceActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
+        mSrlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
         onlineListener = new DialogInterface.OnClickListener() {
             @Override
@@ -131,10 +141,12 @@ public class MyDeviceActivity extends BaseActivity {
         // dropped.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_switch_device, null);
 
-        builder.M(view);
-        builder.d(false);
+        builder.setView(view);
+        builder.setCancelable(false);
+        // 上线/下线: 在线的设备可下线，离线的设备可上线
+        builder.setNeutralButton(selectedDevice.isOn() ? "设备下线" : "设备上线", selectedDevice.isOn() ? offlineListener : onlineListener);
 
-        final Dialog dialog = builder.a();
+        final Dialog dialog = builder.create();
         dialog.show();
 
         View cancelBtn = view.findViewById(R.id.cancel_btn);
@@ -176,18 +188,18 @@ public class MyDeviceActivity extends BaseActivity {
 
     private void turnOffDevice() {
 
-        RetrofitClient.getApiService().deviceOffline(selectedDevice.getDeviceNo()).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().deviceOffline(selectedDevice.getDeviceNo()).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                JsonUtil.parseResponse(response.a(), "deviceOffline");
-                int resultCode = response.a().getCode();
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtil.parseResponse(response.body(), "deviceOffline");
+                int resultCode = response.body().getCode();
                 if (resultCode == 200) {
                     // The flag is flipped rather than set, so it stays correct only if it showed
                     // the device as on before the call.
                     selectedDevice.setOn(!selectedDevice.isOn());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showCenteredToast(context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -195,90 +207,94 @@ public class MyDeviceActivity extends BaseActivity {
 
     private void turnOnDevice() {
 
-        RetrofitClient.getApiService().deviceOnline(selectedDevice.getDeviceNo()).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().deviceOnline(selectedDevice.getDeviceNo()).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                JsonUtil.parseResponse(response.a(), "deviceOnline");
-                int resultCode = response.a().getCode();
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtil.parseResponse(response.body(), "deviceOnline");
+                int resultCode = response.body().getCode();
                 if (resultCode == 200) {
                     // The flag is flipped rather than set, so it stays correct only if it showed
                     // the device as off before the call.
                     selectedDevice.setOn(!selectedDevice.isOn());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showCenteredToast(context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void loadDevices() {
-        RetrofitClient.getApiService().getDeviceList().K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getDeviceList().enqueue(new ResultCallback<ResultDto>(context, mSrlFragmentMe) {
             @Override
-            public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = JsonUtil.parseResponse(response.a(), "getDeviceList");
-                int resultCode = response.a().getCode();
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getDeviceList");
+                int resultCode = response.body().getCode();
                 if (resultCode == 200) {
 
-                    // Rows are appended to devices without clearing, so a second load would show
-                    // duplicates.
-                    e.a.a.b_2 data = jsonObject.J0("data");
+                    // The list is rebuilt on every load (refresh and load-more alike).
+                    devices.clear();
+                    JSONArray data = jsonObject.getJSONArray("data");
                     int size = data.size();
-                    e_2 item;
+                    JSONObject item;
                     ItemMyDevice itemDevice;
                     for (int i = 0; i < size; i++) {
-                        item = data.Q0(i);
+                        item = data.getJSONObject(i);
                         itemDevice = new ItemMyDevice();
-                        itemDevice.setDeviceName(item.R0("brand"));
-                        itemDevice.setUseDays(item.R0("useDay"));
-                        itemDevice.setDeviceNo(item.R0("deviceNo"));
+                        itemDevice.setDeviceName(item.getString("brand"));
+                        itemDevice.setUseDays(item.getString("useDay"));
+                        itemDevice.setDeviceNo(item.getString("deviceNo"));
                         itemDevice.setDeviceModel("");
                         StringBuffer sb = new StringBuffer();
                         // Address parts are joined with no separator. Only townName falls back to
                         // empty; any other null part would be appended as the text "null".
-                        sb.append(item.R0("provinceName")).append(item.R0("cityName"))
-                                .append(item.R0("districtName")).append(AppUtils.defaultIfNull(item.R0("townName"), ""))
-                                .append(item.R0("detailAddress"));
+                        sb.append(item.getString("provinceName")).append(item.getString("cityName"))
+                                .append(item.getString("districtName")).append(AppUtils.defaultIfNull(item.getString("townName"), ""))
+                                .append(item.getString("detailAddress"));
                         itemDevice.setAddress(sb.toString());
-                        itemDevice.setTime(item.R0("time"));
-                        itemDevice.setCreateTime(item.R0("createTime"));
-                        itemDevice.setWashCycle(item.R0("washCycle"));
+                        itemDevice.setTime(item.getString("time"));
+                        itemDevice.setCreateTime(item.getString("createTime"));
+                        itemDevice.setWashCycle(item.getString("washCycle"));
                         // A missing deviceNo is replaced before equals so the call cannot hit
                         // null. The row is current only when it matches the "currentDeviceNo"
                         // extra.
-                        itemDevice.setCurrent((item.R0("deviceNo")!=null?item.R0("deviceNo"):"").equals(currentDeviceNo));
+                        itemDevice.setCurrent((item.getString("deviceNo")!=null?item.getString("deviceNo"):"").equals(currentDeviceNo));
 
-                        e_2 deviceStatus = item.K0("deviceStatus");
+                        JSONObject deviceStatus = item.getJSONObject("deviceStatus");
                         // onlineStatus 1 means on; any other value means off.
-                        itemDevice.setOn(deviceStatus.I0("onlineStatus")==1);
-                        Integer warningStatus = deviceStatus.I0("alarmStatus");
+                        itemDevice.setOn(deviceStatus.getInteger("onlineStatus")==1);
+                        Integer warningStatus = deviceStatus.getInteger("alarmStatus");
                         itemDevice.setAlarmStatus(warningStatus);
-                        itemDevice.setMgAlarmStatusInt(deviceStatus.I0("mgAlarm"));
+                        itemDevice.setMgAlarmStatusInt(deviceStatus.getInteger("mgAlarm"));
                         // timeoutStatus 0 shows "正常"; any other value shows "报警".
-                        itemDevice.setTimeoutStatus(deviceStatus.I0("timeoutStatus")==0 ? "正常" : "报警");
+                        itemDevice.setTimeoutStatus(deviceStatus.getInteger("timeoutStatus")==0 ? "正常" : "报警");
                         devices.add(itemDevice);
                     }
 
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    ToastUtil.showCenteredToast(context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
+                RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                RefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
             }
         });
     }
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@NonNull i_2 refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             page = 1;
+            loadDevices();
         }
     };
-    private com.scwang.smartrefresh.layout.e.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.e.b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
 
         @Override
-        public void g(@NonNull i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;
+            loadDevices();
         }
     };
 }

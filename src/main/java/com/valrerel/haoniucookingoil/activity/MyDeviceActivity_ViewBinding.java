@@ -8,8 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.R;
 
 /**
@@ -29,8 +30,9 @@ public class MyDeviceActivity_ViewBinding implements Unbinder {
   public MyDeviceActivity_ViewBinding(MyDeviceActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = g_2.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView = g_2.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -43,5 +45,6 @@ public class MyDeviceActivity_ViewBinding implements Unbinder {
 
     target.mTvToolbarTitle = null;
     target.recyclerView = null;
+    target.mSrlFragmentMe = null;
   }
 }

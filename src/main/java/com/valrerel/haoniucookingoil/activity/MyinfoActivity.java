@@ -32,13 +32,14 @@ import com.bumptech.glide.Glide;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.event.UserInfoChangedEvent;
+import com.valrerel.haoniucookingoil.event.RefreshUserInfoEvent;
 import com.valrerel.haoniucookingoil.model.PopBean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.BitmapUtil;
+import com.valrerel.haoniucookingoil.util.DialogUtil;
 import com.valrerel.haoniucookingoil.util.ImageFileUtil;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.SpUtils;
@@ -111,7 +112,7 @@ public class MyinfoActivity extends BaseActivity {
      * update leaves the screen and cache untouched.
      */
     private void updateNickname(String s) {
-        RetrofitClient.getApiService().updateUserInfo(2, s).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().setMemberInfo(2, s).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.parseResponse(response.body(), "updateUserinfo");
@@ -121,7 +122,7 @@ public class MyinfoActivity extends BaseActivity {
                     username.setText(nickname);
                     ToastUtil.showCenteredToast(context, "修改成功");
                     SpUtils.putString(context, "sp_user_info", "key_user_nick", nickname);
-                    EventBus.getDefault().q(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                 } else {
                     ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
@@ -134,7 +135,7 @@ public class MyinfoActivity extends BaseActivity {
      * success it shows the local cropped bitmap instead of reloading the image from the URL.
      */
     private void updateAvatar() {
-        RetrofitClient.getApiService().updateUserInfo(1, logoUrl).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().setMemberInfo(1, logoUrl).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.parseResponse(response.body(), "updateUserinfo");
@@ -143,7 +144,7 @@ public class MyinfoActivity extends BaseActivity {
                     headimg.setImageBitmap(avatarBitmap);
                     ToastUtil.showCenteredToast(context, "头像上传成功");
                     SpUtils.putString(context, "sp_user_info", "key_user_logo", logoUrl);
-                    EventBus.getDefault().q(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                 } else {
                     ToastUtil.showCenteredToast(context, response.body().getMessage());
                 }
@@ -156,7 +157,7 @@ public class MyinfoActivity extends BaseActivity {
      * "realName" field.
      */
     private void loadUserInfo() {
-        RetrofitClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getMember");
@@ -171,7 +172,7 @@ public class MyinfoActivity extends BaseActivity {
                     if (logoUrl != null && !logoUrl.equals("")) {
                         Glide.with(context)
                                 .load(logoUrl)
-                                .x(R.mipmap.ic_launcher_round)
+                                .placeholder(R.mipmap.ic_launcher_round)
                                 .into(headimg);
                     }
                 } else {
@@ -188,10 +189,18 @@ public class MyinfoActivity extends BaseActivity {
         changePwdListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                changePwdIntent = new Intent(context, ChangePwdActivity.class);
+                changePwdIntent = new Intent(context, ChangePwdActivity1.class);
+                changePwdIntent.putExtra("phone", mobile.getText().toString());
+                changePwdIntent.putExtra("flag", 1);
                 startActivity(changePwdIntent);
             }
         };
+        mobile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DialogUtil.showConfirmWithCancel(context, changePwdListener, "确定要修改密码?");
+            }
+        });
 
         //popupwindow初始化
         initPopupWindow();
@@ -275,9 +284,9 @@ public class MyinfoActivity extends BaseActivity {
     private void showNicknameDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_nickname, null);
-        builder.M(dialogView);
-        builder.d(false);
-        final Dialog nickDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final Dialog nickDialog = builder.create();
         nickDialog.show();
 
         View cancelBtn = dialogView.findViewById(R.id.cancel_btn);
@@ -311,7 +320,7 @@ public class MyinfoActivity extends BaseActivity {
      * updateAvatar, so the profile changes only after the upload succeeds.
      */
     private void uploadAvatar() {
-        RetrofitClient.getApiService().uploadImg(imageBody).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().uploadImage(imageBody).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "uploadImg");
@@ -391,8 +400,8 @@ public class MyinfoActivity extends BaseActivity {
                             // The part name "imgFile" is the field name the upload expects. The
                             // full local path is sent as the file name, and the content is
                             // declared as image/png.
-                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.f);
-                            builder.addFormDataPart("imgFile", imgPath, RequestBody.create(MediaType.c("image/png"), imgFile));
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                            builder.addFormDataPart("imgFile", imgPath, RequestBody.create(MediaType.parse("image/png"), imgFile));
                             imageBody = builder.build();
 
                             uploadAvatar();

@@ -34,10 +34,10 @@ public class MyinfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.headimg = Utils.f(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
-    target.username = Utils.f(source, R.id.username, "field 'username'", TextView.class);
-    target.mobile = Utils.f(source, R.id.mobile, "field 'mobile'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.headimg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
     // Both clickable rows route to target.onClick, which branches on the view id.
     // DebouncingOnClickListener drops taps that arrive in quick succession.
     view = Utils.findRequiredView(source, R.id.headimg_view, "method 'onClick'");

@@ -11,7 +11,7 @@ class NoticeDetailActivity : BaseActivity() {
 
     companion object {
         /**
-         * The extra key "extra" must match the key read back in init().
+         * The extra key "extra" must match the key read back in initViews().
          */
         fun start(context: Context, item: ItemNotice) {
             val intent = Intent(context, NoticeDetailActivity::class.java)
@@ -20,11 +20,11 @@ class NoticeDetailActivity : BaseActivity() {
         }
     }
 
-    override fun setLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_notice_detail
     }
 
-    override fun init() {
+    override fun initViews() {
         val mToolbarTitle =  findViewById<TextView>(R.id.tv_toolbar_title)
         mToolbarTitle.text = "通知详情"
         // The hard cast throws if the activity is opened without this extra, so launch it only

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemDeviceToClean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -69,7 +69,7 @@ public class PaidanDetailActivity extends BaseActivity {
      * items is only appended to here, so the detail is loaded once, from initViews.
      */
     private void loadOrderDetail() {
-        RetrofitClient.getApiService().getPaidanDetail(orderNo).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().assignOrder(orderNo).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "paidan");

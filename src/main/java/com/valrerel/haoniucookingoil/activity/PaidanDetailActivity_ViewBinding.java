@@ -32,14 +32,14 @@ public class PaidanDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.linkPhone = Utils.f(source, R.id.link_phone, "field 'linkPhone'", TextView.class);
-    target.companyName = Utils.f(source, R.id.company_name, "field 'companyName'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.linkPhone = Utils.findRequiredViewAsType(source, R.id.link_phone, "field 'linkPhone'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
     // The call button is looked up once. The same view serves as the callPhoneBtn field and
     // carries the click listener.
     view = Utils.findRequiredView(source, R.id.call_phone_btn, "field 'callPhoneBtn' and method 'onClick'");
-    target.callPhoneBtn = Utils.c(view, R.id.call_phone_btn, "field 'callPhoneBtn'", ImageView.class);
+    target.callPhoneBtn = Utils.castView(view, R.id.call_phone_btn, "field 'callPhoneBtn'", ImageView.class);
     view2131296403 = view;
     // Clicks reach target.onClick through DebouncingOnClickListener, which drops rapid repeat
     // taps.
@@ -49,8 +49,8 @@ public class PaidanDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.yuyueTime = Utils.f(source, R.id.yuyue_time, "field 'yuyueTime'", TextView.class);
-    target.cleanTime = Utils.f(source, R.id.clean_time, "field 'cleanTime'", TextView.class);
+    target.yuyueTime = Utils.findRequiredViewAsType(source, R.id.yuyue_time, "field 'yuyueTime'", TextView.class);
+    target.cleanTime = Utils.findRequiredViewAsType(source, R.id.clean_time, "field 'cleanTime'", TextView.class);
   }
 
   @Override

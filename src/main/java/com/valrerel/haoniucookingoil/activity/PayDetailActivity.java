@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemOrder;
 import com.valrerel.haoniucookingoil.model.ItemPayDevice;
@@ -21,12 +21,14 @@ import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 订单详情
@@ -86,30 +88,30 @@ public class PayDetailActivity extends BaseActivity {
      * message as a centered toast.
      */
     private void loadDevices() {
-        RetrofitClient.getApiService().getWashOrderDetail(orderNo)
-                .K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getOrderItem(orderNo)
+                .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // The root is looked up under "paidan" before the code check, but it is
                         // only used in the 200 branch.
-                        e_2 root = JsonUtil.getJsonObject(response.a(), "paidan");
-                        if (response.a().getCode() == 200) {
-                            e_2 data = root.K0("data");
-                            e.a.a.b_2 array = data.J0("item");
+                        JSONObject root = JsonUtil.getJsonObject(response.body(), "paidan");
+                        if (response.body().getCode() == 200) {
+                            JSONObject data = root.getJSONObject("data");
+                            JSONArray array = data.getJSONArray("item");
                             int size = array.size();
                             // Rows are appended and the list is never cleared, so a second
                             // successful load would show every device twice.
                             for (int i = 0; i < size; i++) {
-                                e_2 object = array.Q0(i);
+                                JSONObject object = array.getJSONObject(i);
                                 ItemPayDevice itemPayDevice = new ItemPayDevice();
-                                itemPayDevice.setDeviceName(object.R0("brand"));
-                                itemPayDevice.setDeviceNo(object.R0("deviceNo"));
-                                itemPayDevice.setUseDays(object.R0("useDay"));
-                                String fengji = object.R0("fengji");
-                                String guandao = object.R0("guandao");
-                                String jiyanzao = object.R0("jiyanzao");
-                                String jinghuaqi = object.R0("jinghuaqi");
-                                String zaoyan = object.R0("zaoyan");
+                                itemPayDevice.setDeviceName(object.getString("brand"));
+                                itemPayDevice.setDeviceNo(object.getString("deviceNo"));
+                                itemPayDevice.setUseDays(object.getString("useDay"));
+                                String fengji = object.getString("fengji");
+                                String guandao = object.getString("guandao");
+                                String jiyanzao = object.getString("jiyanzao");
+                                String jinghuaqi = object.getString("jinghuaqi");
+                                String zaoyan = object.getString("zaoyan");
                                 // The five parts are always joined by four spaces, in the order
                                 // fengji, guandao, jiyanzao, zaoyan, jinghuaqi. Null parts become
                                 // "", so only guandao = "A" gives " A" followed by three spaces.
@@ -122,12 +124,12 @@ public class PayDetailActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
 
-                            e_2 washOrder = data.K0("washOrder");
-                            int pay = washOrder.I0("payMethod");
+                            JSONObject washOrder = data.getJSONObject("washOrder");
+                            int pay = washOrder.getInteger("payMethod");
                             // payMethod 1 shows WeChat; every other value shows Alipay.
                             payType.setText(pay == 1 ? "微信" : "支付宝");
                         } else {
-                            ToastUtil.showCenteredToast(context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.event.PaySuccessEvent;
+import com.valrerel.haoniucookingoil.event.RefreshOrderEvent;
 import com.valrerel.haoniucookingoil.model.ItemPayDevice;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.model.Visitable;
@@ -28,17 +28,20 @@ import com.valrerel.haoniucookingoil.pay.AlipayResult;
 import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,15 +84,15 @@ public class PayOrderActivity extends BaseActivity {
     private static final int MSG_CHECK_RESULT = 2;
 
     /**
-     * Runs the f_2 call off the UI thread. Its result map comes back through resultHandler as
+     * Runs the PayTask call off the UI thread. Its result map comes back through resultHandler as
      * MSG_PAY_RESULT, where the toasts and finish() run.
      */
     private void payByAlipay(final String signStr) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                e.b.f.a.f_2 task = new e.b.f.a.f_2(PayOrderActivity.this);
-                Map<String, String> result = task.p(signStr, true);
+                PayTask task = new PayTask(PayOrderActivity.this);
+                Map<String, String> result = task.payV2(signStr, true);
                 Message msg = new Message();
                 msg.what = MSG_PAY_RESULT;
                 msg.obj = result;
@@ -101,18 +104,18 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void requestAlipayPayInfo() {
-        RetrofitClient.getApiService().getAlipayOrder(orderNo)
-                .K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().payByAlipay(orderNo)
+                .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // Looked up under "alipay". On 200 the "data" string is passed unchanged
                         // to payByAlipay.
-                        e_2 root = JsonUtil.getJsonObject(response.a(), "alipay");
-                        if (response.a().getCode() == 200) {
-                            String data = root.R0("data");
+                        JSONObject root = JsonUtil.getJsonObject(response.body(), "alipay");
+                        if (response.body().getCode() == 200) {
+                            String data = root.getString("data");
                             payByAlipay(data);
                         } else {
-                            ToastUtil.showCenteredToast(context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -137,7 +140,7 @@ public class PayOrderActivity extends BaseActivity {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                         // The event is posted before finish() so subscribers learn of the payment
                         // while this screen closes.
-                        EventBus.getDefault().post(new PaySuccessEvent());
+                        EventBus.getDefault().post(new RefreshOrderEvent());
                         finish();
                     } else {
                         //确认中
@@ -180,26 +183,26 @@ public class PayOrderActivity extends BaseActivity {
      * money "120" displays "¥120". Rows are appended without clearing.
      */
     private void loadOrderDetail() {
-        RetrofitClient.getApiService().getWashOrderDetail(orderNo)
-                .K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getOrderItem(orderNo)
+                .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 root = JsonUtil.getJsonObject(response.a(), "paidan");
-                        if (response.a().getCode() == 200) {
-                            e_2 data = root.K0("data");
-                            e.a.a.b_2 array = data.J0("item");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject root = JsonUtil.getJsonObject(response.body(), "paidan");
+                        if (response.body().getCode() == 200) {
+                            JSONObject data = root.getJSONObject("data");
+                            JSONArray array = data.getJSONArray("item");
                             int size = array.size();
                             for (int i = 0; i < size; i++) {
-                                e_2 object = array.Q0(i);
+                                JSONObject object = array.getJSONObject(i);
                                 ItemPayDevice itemPayDevice = new ItemPayDevice();
-                                itemPayDevice.setDeviceName(object.R0("brand"));
-                                itemPayDevice.setDeviceNo(object.R0("deviceNo"));
-                                itemPayDevice.setUseDays(object.R0("useDay"));
-                                String fengji = object.R0("fengji");
-                                String guandao = object.R0("guandao");
-                                String jiyanzao = object.R0("jiyanzao");
-                                String jinghuaqi = object.R0("jinghuaqi");
-                                String zaoyan = object.R0("zaoyan");
+                                itemPayDevice.setDeviceName(object.getString("brand"));
+                                itemPayDevice.setDeviceNo(object.getString("deviceNo"));
+                                itemPayDevice.setUseDays(object.getString("useDay"));
+                                String fengji = object.getString("fengji");
+                                String guandao = object.getString("guandao");
+                                String jiyanzao = object.getString("jiyanzao");
+                                String jinghuaqi = object.getString("jinghuaqi");
+                                String zaoyan = object.getString("zaoyan");
                                 itemPayDevice.setCleanItem(AppUtils.defaultIfNull(fengji, "") + " " + AppUtils.defaultIfNull(guandao, "") + " " + AppUtils.defaultIfNull(jiyanzao, "") + " " + AppUtils.defaultIfNull(zaoyan, "") + " " + AppUtils.defaultIfNull(jinghuaqi, ""));
                                 // Every row gets the fixed work number "25x50".
                                 itemPayDevice.setWorkNum("25x50");
@@ -209,11 +212,11 @@ public class PayOrderActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
 
-                            e_2 washOrder = data.K0("washOrder");
-                            deviceNum.setText(washOrder.R0("num"));
-                            totalPrice.setText("¥" + washOrder.R0("money"));
+                            JSONObject washOrder = data.getJSONObject("washOrder");
+                            deviceNum.setText(washOrder.getString("num"));
+                            totalPrice.setText("¥" + washOrder.getString("money"));
                         } else {
-                            ToastUtil.showCenteredToast(context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -224,28 +227,28 @@ public class PayOrderActivity extends BaseActivity {
      * show the server message instead.
      */
     private void payByWechat() {
-        RetrofitClient.getApiService().getWxPayOrder(orderNo)
-                .K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().payByWechat(orderNo)
+                .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(m.b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 root = JsonUtil.getJsonObject(response.a(), "wxPayOrder");
-                        if (response.a().getCode() == 200) {
-                            e_2 data = root.K0("data");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject root = JsonUtil.getJsonObject(response.body(), "wxPayOrder");
+                        if (response.body().getCode() == 200) {
+                            JSONObject data = root.getJSONObject("data");
 
                             PayReq request = new PayReq();
-                            request.appId = data.R0("appid");
-                            request.partnerId = data.R0("mch_id");
-                            request.prepayId = data.R0("prepay_id");
-                            request.nonceStr = data.R0("nonce_str");
-                            request.timeStamp = data.R0("timestamp");
+                            request.appId = data.getString("appid");
+                            request.partnerId = data.getString("mch_id");
+                            request.prepayId = data.getString("prepay_id");
+                            request.nonceStr = data.getString("nonce_str");
+                            request.timeStamp = data.getString("timestamp");
                             // packageValue and signType are fixed here, not read from the server.
                             // The server's sign must have been computed with these values.
                             request.packageValue = "Sign=WXPay";
-                            request.sign = data.R0("sign");
+                            request.sign = data.getString("sign");
                             request.signType = "MD5";
                             wxApi.sendReq(request);
                         } else {
-                            ToastUtil.showCenteredToast(context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });

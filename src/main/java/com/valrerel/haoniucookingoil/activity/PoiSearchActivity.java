@@ -83,6 +83,8 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         });
 
         initSearchInput();
+        // 定位当前城市，搜索限定在该城市
+        initLocation();
     }
 
     private void initSearchInput() {
@@ -116,9 +118,9 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
-                int code = location.E();
+                int code = location.getErrorCode();
                 if (code == 0) {//定位成功后回调信息，设置相关消息
-                    cityCode = location.x();
+                    cityCode = location.getCityCode();
                 } else {
                     ToastUtil.showCenteredMessage(context, "定位失败,请检查定位权限是否开启");
                 }
@@ -130,14 +132,14 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         //初始化client
         locationClient = new AMapLocationClient(this.getApplicationContext());
         //设置定位回调监听
-        locationClient.j(locationListener);
+        locationClient.setLocationListener(locationListener);
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
-        locationOption.d0(true);
-        locationOption.e0(true);
+        locationOption.setOnceLocation(true);
+        locationOption.setNeedAddress(true);
         //给定位客户端对象设置定位参数
-        locationClient.k(locationOption);
-        locationClient.n();
+        locationClient.setLocationOption(locationOption);
+        locationClient.startLocation();
     }
 
     @Override
@@ -148,22 +150,22 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         if (rCode == 1000) {
-            if (result != null && result.e() != null) {
-                if (result.e().equals(poiQuery)) {
+            if (result != null && result.getQuery() != null) {
+                if (result.getQuery().equals(poiQuery)) {
                     poiResult = result;
-                    List<PoiItem> poiItems = poiResult.d();
-                    List<SuggestionCity> suggestionCities = poiResult.f();
+                    List<PoiItem> poiItems = poiResult.getPois();
+                    List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();
                     if (poiItems != null && poiItems.size() > 0) {
                         visitables.clear();
                         for (PoiItem item : poiItems) {
                             ItemPoiResult itemPoiResult = new ItemPoiResult();
-                            itemPoiResult.setAddress(item.x());
-                            itemPoiResult.setProvince(item.s());
-                            itemPoiResult.setCity(item.e());
-                            itemPoiResult.setDistrict(item.b());
-                            itemPoiResult.setStreet(item.u());
-                            itemPoiResult.setLatitude(item.l().b());
-                            itemPoiResult.setLongitude(item.l().c());
+                            itemPoiResult.setAddress(item.getTitle());
+                            itemPoiResult.setProvince(item.getProvinceName());
+                            itemPoiResult.setCity(item.getCityName());
+                            itemPoiResult.setDistrict(item.getAdName());
+                            itemPoiResult.setStreet(item.getSnippet());
+                            itemPoiResult.setLatitude(item.getLatLonPoint().getLatitude());
+                            itemPoiResult.setLongitude(item.getLatLonPoint().getLongitude());
                             visitables.add(itemPoiResult);
                         }
                         adapter.notifyDataSetChanged();
@@ -187,12 +189,12 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
     protected void doPoiSearch() {
         pageNum = 0;
         poiQuery = new PoiSearch.Query(keyword, "", cityCode);
-        poiQuery.w(40);
-        poiQuery.v(pageNum);
-        poiQuery.r(true);
+        poiQuery.setPageSize(40);
+        poiQuery.setPageNum(pageNum);
+        poiQuery.setCityLimit(true);
         poiSearch = new PoiSearch(this, poiQuery);
-        poiSearch.k(this);
-        poiSearch.f();
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.searchPOIAsyn();
     }
 
 }

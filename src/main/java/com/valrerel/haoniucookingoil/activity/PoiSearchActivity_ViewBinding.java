@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
@@ -28,9 +28,9 @@ public class PoiSearchActivity_ViewBinding implements Unbinder {
   public PoiSearchActivity_ViewBinding(PoiSearchActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.inputText = Utils.f(source, R.id.input_text, "field 'inputText'", ClearEditText.class);
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.inputText = Utils.findRequiredViewAsType(source, R.id.input_text, "field 'inputText'", ClearEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.valrerel.haoniucookingoil.R;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 
 public class PrivacyPolicyActivity extends BaseActivity {
@@ -21,7 +22,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     private void initContent() {
         mTvToolbarTitle.setText("隐私政策和用户协议");
-        webview.loadUrl("https://restapi.service.example/PrivacyPolicy.html");
+        webview.loadUrl(ApiClient.apiBaseUrl + "PrivacyPolicy.html");
     }
 
 

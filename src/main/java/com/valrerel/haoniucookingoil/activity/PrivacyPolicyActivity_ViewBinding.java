@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoil.R;
 
@@ -27,8 +27,8 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
   public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.webview = Utils.f(source, R.id.webview, "field 'webview'", WebView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.DialogUtil;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -22,9 +22,9 @@ import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
 import com.valrerel.haoniucookingoil.view.LoadingDialog;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendVerificationCode() {
-        RetrofitClient.getApiService().sendMessageCode(phoneNumber, 0).enqueue(new Callback<ResultDto>() {
+        ApiClient.getApiService().sendMessageCode(phoneNumber, 0).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() != null) {
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void submitRegister() {
-        RetrofitClient.getApiService().checkMessageCode(phoneNumber, 0, checkCodeText).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().checkMessageCode(phoneNumber, 0, checkCodeText).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.log(response.body(), "checkMessageCodeTest");

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -18,8 +18,8 @@ import com.valrerel.haoniucookingoil.util.Md5Utils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
 
-import m.Call;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class RegisterActivity1 extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class RegisterActivity1 extends BaseActivity {
     }
 
     private void doRegister() {
-        RetrofitClient.getApiService().register(phoneNumber, Md5Utils.md5(passwordText), checkCode, realNameText, 0).enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().register(phoneNumber, Md5Utils.md5(passwordText), checkCode, realNameText, 0).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.log(response.body(), "register");

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
@@ -32,14 +32,14 @@ public class RegisterActivity1_ViewBinding implements Unbinder {
   public RegisterActivity1_ViewBinding(final RegisterActivity1 target, View source) {
     this.target = target;
 
-    target.mIvToolbarLeft = Utils.f(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
-    target.mTvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.realName = Utils.f(source, R.id.real_name, "field 'realName'", ClearEditText.class);
-    target.password = Utils.f(source, R.id.password, "field 'password'", ClearEditText.class);
-    target.repeatPassword = Utils.f(source, R.id.repeat_password, "field 'repeatPassword'", ClearEditText.class);
+    target.mIvToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.realName = Utils.findRequiredViewAsType(source, R.id.real_name, "field 'realName'", ClearEditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", ClearEditText.class);
+    target.repeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'repeatPassword'", ClearEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClick'");
-    target.nextBtn = Utils.c(view, R.id.next_btn, "field 'nextBtn'", LinearLayout.class);
+    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", LinearLayout.class);
     nextBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

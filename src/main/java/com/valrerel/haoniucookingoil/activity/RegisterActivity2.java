@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.util.Md5Utils;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
@@ -19,10 +19,10 @@ import com.valrerel.haoniucookingoil.util.PasswordValidator;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import m.b_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Second registration step. It collects and confirms a password for the phone number or email
@@ -161,33 +161,33 @@ public class RegisterActivity2 extends BaseActivity {
         }
         // Only the MD5 of the password is sent, never the plain text. phoneNumber fills both the
         // first and fourth arguments.
-        RetrofitClient.getApiService().register(phoneNumber,
-                Md5Utils.md5(passwordText), recCodeText, phoneNumber, registerType).K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().register(phoneNumber,
+                Md5Utils.md5(passwordText), recCodeText, phoneNumber, registerType).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                JsonUtil.parseResult(response.a(), "register");
-                // Success here is code 0. Any other code shows the server message and keeps the
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtil.parseResult(response.body(), "register");
+                // Success here is code 200. Any other code shows the server message and keeps the
                 // screen open for another try.
-                if(response.a().getCode() == 0) {
+                if(response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(RegisterActivity2.this.context, "注册成功");
                     finish();
                 }else{
-                    ToastUtil.showCenteredToast(RegisterActivity2.this.context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(RegisterActivity2.this.context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void fetchUserProtocol() {
-        RetrofitClient.getApiService().getUserProtocol().K(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getUserProtocol().enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = JsonUtil.parseResult(response.a(), "userProtocol");
-                if(response.a().getCode() == 0) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = JsonUtil.parseResult(response.body(), "userProtocol");
+                if(response.body().getCode() == 200) {
                     // The "data" field holds the agreement page URL.
-                    userProtocolUrl = jsonObject.R0("data");
+                    userProtocolUrl = jsonObject.getString("data");
                 }else{
-                    ToastUtil.showCenteredToast(RegisterActivity2.this.context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(RegisterActivity2.this.context, response.body().getMessage());
                 }
             }
         });

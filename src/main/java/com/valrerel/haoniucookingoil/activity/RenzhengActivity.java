@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
@@ -25,29 +26,31 @@ import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.event.CertificationEvent;
+import com.valrerel.haoniucookingoil.event.RefreshUserInfoEvent;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.ImageFileUtil;
 import com.valrerel.haoniucookingoil.util.BitmapUtil;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.view.SelectPopupWindow;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.model.PopBean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.model.Visitable;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Merchant certification screen. Each of three images (licence, health permit, shop front) is
@@ -95,7 +98,7 @@ public class RenzhengActivity extends BaseActivity {
     /**
      * Multipart body rebuilt for each cropped image and sent by uploadImage.
      */
-    private y uploadBody;
+    private MultipartBody uploadBody;
     //证件类型 1:营业执照 2:卫生证 3:商户门头照片
     private int imageType;
 
@@ -182,13 +185,13 @@ public class RenzhengActivity extends BaseActivity {
         businessImgUrl = getIntent().getStringExtra("businessImg");
 
         if(!businessLicenseUrl.equals("")) {
-            com.bumptech.glide.b_2.D(context).s(businessLicenseUrl).p1(businesslicenseImg);
+            com.bumptech.glide.Glide.with(context).load(businessLicenseUrl).into(businesslicenseImg);
         }
         if(!healthPermitUrl.equals("")) {
-            com.bumptech.glide.b_2.D(context).s(healthPermitUrl).p1(healthpermitImg);
+            com.bumptech.glide.Glide.with(context).load(healthPermitUrl).into(healthpermitImg);
         }
         if(!businessImgUrl.equals("")) {
-            com.bumptech.glide.b_2.D(context).s(businessImgUrl).p1(businessShopImg);
+            com.bumptech.glide.Glide.with(context).load(businessImgUrl).into(businessShopImg);
         }
         initPopup();
     }
@@ -205,17 +208,17 @@ public class RenzhengActivity extends BaseActivity {
                 // Records which slot the pick is for, then asks for camera and storage permission.
                 // The picker opens from onRequestPermissionsResult with request code 1.
                 imageType = 1;
-                androidx.core.app.a.C(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 break;
             case R.id.healthpermit_img:
                 imageType = 2;
-                androidx.core.app.a.C(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 break;
             case R.id.business_shop_img:
                 imageType = 3;
-                androidx.core.app.a.C(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 break;
             case R.id.commit_btn:
@@ -239,57 +242,57 @@ public class RenzhengActivity extends BaseActivity {
     }
 
     private void submitCertificate() {
-        RetrofitClient.getApiService().setBusinessLicense(businessLicenseUrl, healthPermitUrl, businessImgUrl).K(
+        ApiClient.getApiService().setBusinessLicense(businessLicenseUrl, healthPermitUrl, businessImgUrl).enqueue(
                 new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        JsonUtil.parseResult(response.a(), "setBusinessLicense");
-                        // Success here is code 200. A CertificationEvent is posted before
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JsonUtil.parseResult(response.body(), "setBusinessLicense");
+                        // Success here is code 200. A RefreshUserInfoEvent is posted before
                         // finishing so subscribers can react.
-                        if(response.a().getCode() == 200) {
+                        if(response.body().getCode() == 200) {
                             ToastUtil.showCenteredMessage(RenzhengActivity.this.context, "提交成功");
-                            org.greenrobot.eventbus.c_2.f().q(new CertificationEvent());
+                            EventBus.getDefault().post(new RefreshUserInfoEvent());
                             finish();
                         }else{
-                            ToastUtil.showCenteredToast(RenzhengActivity.this.context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(RenzhengActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
     }
 
     private void uploadImage() {
-        RetrofitClient.getApiService().uploadImage(uploadBody).K(
+        ApiClient.getApiService().uploadImage(uploadBody).enqueue(
                 new ResultCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 jsonObject = JsonUtil.parseResult(response.a(), "uploadImg");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonObject = JsonUtil.parseResult(response.body(), "uploadImg");
                         // On success, data.fileUrl becomes the slot's URL, and the local bitmap is
                         // shown instead of reloading from that URL.
-                        if(response.a().getCode() == 200) {
-                            e_2 data = jsonObject.K0("data");
+                        if(response.body().getCode() == 200) {
+                            JSONObject data = jsonObject.getJSONObject("data");
                             // imageType is read when the response arrives. If the user starts
                             // another pick before then, the URL lands in the newer slot.
                             if(imageType == 1) {
-                                businessLicenseUrl = data.R0("fileUrl");
+                                businessLicenseUrl = data.getString("fileUrl");
                                 businesslicenseImg.setImageBitmap(selectedBitmap);
                             }
                             if(imageType == 2) {
-                                healthPermitUrl = data.R0("fileUrl");
+                                healthPermitUrl = data.getString("fileUrl");
                                 healthpermitImg.setImageBitmap(selectedBitmap);
                             }
                             if(imageType == 3) {
-                                businessImgUrl = data.R0("fileUrl");
+                                businessImgUrl = data.getString("fileUrl");
                                 businessShopImg.setImageBitmap(selectedBitmap);
                             }
                         }else{
-                            ToastUtil.showCenteredToast(RenzhengActivity.this.context, response.a().getMessage());
+                            ToastUtil.showCenteredToast(RenzhengActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             // An empty result array shows a generic error. Any denied permission stops with a
@@ -371,12 +374,12 @@ public class RenzhengActivity extends BaseActivity {
                             //压缩文件
                             String jpgPath = ImageFileUtil.saveBitmap(selectedBitmap, 80);
                             //构建文件上传表单
-                            y.a builder = new y.a().g(y.f);
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             // The re-saved file is added under part name "imgFile", with its path
                             // as the filename.
-                            builder.b("imgFile", jpgPath,
-                                    d0.c(x.c("image/png"), new File(jpgPath)));
-                            uploadBody = builder.f();
+                            builder.addFormDataPart("imgFile", jpgPath,
+                                    RequestBody.create(MediaType.parse("image/png"), new File(jpgPath)));
+                            uploadBody = builder.build();
                             uploadImage();
                         }
                     }else{

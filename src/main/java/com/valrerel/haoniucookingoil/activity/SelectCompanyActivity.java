@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemSelectCompany;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -20,8 +20,8 @@ import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.b_2;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,23 +51,23 @@ public class SelectCompanyActivity extends BaseActivity {
 	}
 
 	private void loadCompanies() {
-		RetrofitClient.getApiService().getWashCompanyList().enqueue(new ResultCallback<ResultDto>(context, null) {
+		ApiClient.getApiService().getWashCompanyList().enqueue(new ResultCallback<ResultDto>(context, null) {
 			@Override
 			public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-				e_2 jsonObject = JsonUtil.toJsonObject(response.body(), "getWashCompanyList");
+				JSONObject jsonObject = JsonUtil.toJsonObject(response.body(), "getWashCompanyList");
 				// Only code 200 fills the list. Any other code shows the server's message and
 				// leaves the list as it was.
 				if (response.body().getCode() == 200) {
-					b_2 dataArray = jsonObject.J0("data");
+					JSONArray dataArray = jsonObject.getJSONArray("data");
 					int size = dataArray.size();
 					// Rows are appended to whatever companyList already holds.
 					for (int i = 0; i < size; i++) {
-						e_2 carWashCompanyDto = dataArray.Q0(i);
+						JSONObject carWashCompanyDto = dataArray.getJSONObject(i);
 						ItemSelectCompany itemSelectCompany = new ItemSelectCompany();
-						itemSelectCompany.setCompanyName(carWashCompanyDto.R0("companyName"));
-						itemSelectCompany.setId(carWashCompanyDto.I0("id"));
+						itemSelectCompany.setCompanyName(carWashCompanyDto.getString("companyName"));
+						itemSelectCompany.setId(carWashCompanyDto.getInteger("id"));
 						itemSelectCompany.setRecentFlag(false);
-						itemSelectCompany.setSelected(carWashCompanyDto.I0("id").intValue() == selectedCompanyId);
+						itemSelectCompany.setSelected(carWashCompanyDto.getInteger("id").intValue() == selectedCompanyId);
 						companyList.add(itemSelectCompany);
 					}
 					// One full refresh after the loop instead of one per row.

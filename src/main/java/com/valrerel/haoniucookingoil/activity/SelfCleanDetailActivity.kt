@@ -17,7 +17,7 @@ class SelfCleanDetailActivity: BaseActivity() {
 
     companion object {
         /**
-         * The extra key "item" must match the key read back in init().
+         * The extra key "item" must match the key read back in initViews().
          */
         fun start(context: Context, item: ItemSelfClean) {
             val intent = Intent(context, SelfCleanDetailActivity::class.java)
@@ -33,7 +33,7 @@ class SelfCleanDetailActivity: BaseActivity() {
     var mBeforeImages: MutableList<String> = arrayListOf()
     var mAfterImages: MutableList<String> = arrayListOf()
 
-    override fun setLayout(): Int {
+    override fun getLayoutId(): Int {
        return R.layout.activity_self_clean_detail
     }
     private fun initAdapter() {
@@ -76,9 +76,9 @@ class SelfCleanDetailActivity: BaseActivity() {
         mToolbarTitle.text = "自清洗详情"
     }
 
-    override fun init() {
+    override fun initViews() {
         // The hard cast throws when the extra is missing, so the let block below always runs once
-        // init() gets past this line.
+        // initViews() gets past this line.
         mItem = intent.getSerializableExtra("item") as ItemSelfClean
         mItem?.let {
             // The field is a comma-separated list, e.g. "a,b" gives two cells; an empty string

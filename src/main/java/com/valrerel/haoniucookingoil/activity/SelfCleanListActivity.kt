@@ -1,7 +1,7 @@
 /*
  * Lists the current user's self-cleaning records fetched from the server, showing each row's
  * review status. Tapping a row opens its detail screen, and the commit button opens the add
- * screen. init reads the stored nickname and the device number extra, builds the adapter over the
+ * screen. initViews reads the stored nickname and the device number extra, builds the adapter over the
  * shared mList, then requests data. The callback fills mList in place and notifies the adapter.
  * When a returning screen reports RESULT_OK, the list is emptied and fetched again.
  */
@@ -11,9 +11,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,8 +30,6 @@ import com.valrerel.haoniucookingoil.util.JsonUtils
 import com.valrerel.haoniucookingoil.util.PrefUtils
 import com.valrerel.haoniucookingoil.model.ItemSelfClean
 import com.valrerel.haoniucookingoil.model.ResultDto
-
-import kotlinx.android.synthetic.main.activity_self_clean_list.*
 
 import retrofit2.Call
 import retrofit2.Response
@@ -53,7 +53,7 @@ class SelfCleanListActivity : BaseActivity() {
      * clearing it first, so callers that reload must clear the list beforehand.
      */
     private fun getData() {
-        ApiClient.apiService.getMineWashList(MyApplication.getUserId().toString()).enqueue(object : ResultCallback<ResultDto<*>?>(mActivity, null) {
+        ApiClient.getApiService().getLatestMineWashList(MyApplication.getMemberId().toString()).enqueue(object : ResultCallback<ResultDto<*>?>(context, null) {
 
             override fun onSuccess(call: Call<ResultDto<*>?>?, response: Response<ResultDto<*>?>?) {
                 response?.also {
@@ -91,7 +91,7 @@ class SelfCleanListActivity : BaseActivity() {
                 val deviceNo = holder.getView<TextView>(R.id.deviceNo)
                 val time = holder.getView<TextView>(R.id.time)
                 val status = holder.getView<TextView>(R.id.status)
-                // Binds the nickname read in init, not the item's deviceNo, so init must set
+                // Binds the nickname read in initViews, not the item's deviceNo, so initViews must set
                 // mUserName before any row is bound.
                 deviceNo.text = mUserName
                 time.text = item.createTime
@@ -128,7 +128,7 @@ class SelfCleanListActivity : BaseActivity() {
                 // The position indexes mList directly, which matches the adapter's data because
                 // both share one list.
                 val itemSelfClean = mList[position]
-                SelfCleanDetailActivity.start(mActivity, itemSelfClean)
+                SelfCleanDetailActivity.start(context, itemSelfClean)
             }
 
         })
@@ -139,8 +139,8 @@ class SelfCleanListActivity : BaseActivity() {
      * The nickname falls back to an empty string when it is not stored. initView must run before
      * getData so that mAdapter exists when the callback notifies it.
      */
-    override fun init() {
-        mUserName = PrefUtils.getString(mActivity, "sp_user_info", "key_user_nick", "")
+    override fun initViews() {
+        mUserName = PrefUtils.getString(context, "sp_user_info", "key_user_nick", "")
         mDeviceNo = intent.getStringExtra("extra")
 
         initView()
@@ -153,6 +153,7 @@ class SelfCleanListActivity : BaseActivity() {
         initAdapter()
 
 
+        val mCommitButton = findViewById<View>(R.id.mCommitButton)
         mCommitButton.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
@@ -164,11 +165,12 @@ class SelfCleanListActivity : BaseActivity() {
             }
         )
 
+        val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
         mRecyclerView.adapter = this.mAdapter
-        mRecyclerView.layoutManager = LinearLayoutManager(mActivity)
+        mRecyclerView.layoutManager = LinearLayoutManager(context)
 
-        tv_toolbar_title.text = "自清洗记录"
-        iv_toolbar_left.setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tv_toolbar_title).text = "自清洗记录"
+        findViewById<ImageView>(R.id.iv_toolbar_left).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
@@ -187,11 +189,11 @@ class SelfCleanListActivity : BaseActivity() {
         }
     }
 
-    override fun setLayout(): Int = R.layout.activity_self_clean_list
+    override fun getLayoutId(): Int = R.layout.activity_self_clean_list
 
     companion object {
         /**
-         * Stores deviceNo under the "extra" key that init reads back.
+         * Stores deviceNo under the "extra" key that initViews reads back.
          */
         fun start(context: Context, deviceNo: String) {
             val intent = Intent(context, SelfCleanListActivity::class.java)

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemImg;
 import com.valrerel.haoniucookingoil.model.PopBean;
@@ -37,18 +37,18 @@ import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
 import com.valrerel.haoniucookingoil.view.SelectPopupWindow;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lets the user pick or shoot photos and uploads each one at once. It then submits the returned
@@ -74,7 +74,7 @@ public class UploadMyPicActivity extends BaseActivity{
     private SelectPopupWindow popupWindow;
     private View.OnClickListener popupClickListener;
 
-    private y requestBody;
+    private MultipartBody requestBody;
     private Uri captureUri;
     private String imagePath;
 
@@ -111,16 +111,16 @@ public class UploadMyPicActivity extends BaseActivity{
     private static Bitmap cachedBitmap;
 
     private void submitWashRecord(){
-        RetrofitClient.getApiService().uploadWashRecord(deviceNo,imageUrls,remarkText,imageType)
-                .K(new ResultCallback<ResultDto>(context,null) {
+        ApiClient.getApiService().uploadWash(deviceNo,imageUrls,remarkText,imageType)
+                .enqueue(new ResultCallback<ResultDto>(context,null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        JsonUtil.toJson(response.a(),"uploadWash");
-                        if(response.a().getCode() == 200){
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JsonUtil.toJson(response.body(),"uploadWash");
+                        if(response.body().getCode() == 200){
                             ToastUtil.showCenteredMessage(UploadMyPicActivity.this.context,"提交成功");
                             UploadMyPicActivity.this.finish();
                         }else{
-                            ToastUtil.showCenteredToast(UploadMyPicActivity.this.context,response.a().getMessage());
+                            ToastUtil.showCenteredToast(UploadMyPicActivity.this.context,response.body().getMessage());
                         }
                     }
                 });
@@ -233,13 +233,13 @@ public class UploadMyPicActivity extends BaseActivity{
     }
 
     private void uploadImage(){
-        RetrofitClient.getApiService().uploadImageFile(requestBody)
-                .K(new ResultCallback<ResultDto>(context,null) {
+        ApiClient.getApiService().uploadImage(requestBody)
+                .enqueue(new ResultCallback<ResultDto>(context,null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 results = JsonUtil.toJson(response.a(),"uploadImg");
-                        if(response.a().getCode() == 200){
-                            String fileUrl = results.K0("data").R0("fileUrl");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject results = JsonUtil.toJson(response.body(),"uploadImg");
+                        if(response.body().getCode() == 200){
+                            String fileUrl = results.getJSONObject("data").getString("fileUrl");
                             ItemImg itemImg = new ItemImg();
                             itemImg.setBitmap(cachedBitmap);
                             // Both branches leave uploaded images followed by one empty
@@ -259,7 +259,7 @@ public class UploadMyPicActivity extends BaseActivity{
                             // the submit list.
                             uploadedUrls.add(fileUrl);
                         }else {
-                            ToastUtil.showCenteredToast(UploadMyPicActivity.this.context,response.a().getMessage());
+                            ToastUtil.showCenteredToast(UploadMyPicActivity.this.context,response.body().getMessage());
                         }
                     }
                 });
@@ -270,11 +270,11 @@ public class UploadMyPicActivity extends BaseActivity{
         cachedBitmap = bitmap;
         String filename = ImageFileUtil.compressToFile(bitmap,80);
 
-        y.a builder = new y.a()
-                .g(y.f);
-        d0 requestImage = d0.c(x.c("image/png"), new File(filename));
-        builder.b("imgFile", filename, requestImage);
-        requestBody = builder.f();
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
+        RequestBody requestImage = RequestBody.create(MediaType.parse("image/png"), new File(filename));
+        builder.addFormDataPart("imgFile", filename, requestImage);
+        requestBody = builder.build();
 
         uploadImage();
     }
@@ -349,11 +349,11 @@ public class UploadMyPicActivity extends BaseActivity{
                             cachedBitmap = bitmap;
                             String filename = ImageFileUtil.compressToFile(bitmap,80);
 
-                            y.a builder = new y.a()
-                                    .g(y.f);
-                            d0 requestImage = d0.c(x.c("image/png"), new File(filename));
-                            builder.b("imgFile", filename, requestImage);
-                            requestBody = builder.f();
+                            MultipartBody.Builder builder = new MultipartBody.Builder()
+                                    .setType(MultipartBody.FORM);
+                            RequestBody requestImage = RequestBody.create(MediaType.parse("image/png"), new File(filename));
+                            builder.addFormDataPart("imgFile", filename, requestImage);
+                            requestBody = builder.build();
 
                             uploadImage();
                         }

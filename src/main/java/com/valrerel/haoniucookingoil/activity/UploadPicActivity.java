@@ -25,9 +25,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.event.SubmitSuccessEvent;
+import com.valrerel.haoniucookingoil.event.RefreshOrderEvent;
 import com.valrerel.haoniucookingoil.model.ItemImg;
 import com.valrerel.haoniucookingoil.model.PopBean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -100,7 +100,7 @@ public class UploadPicActivity extends BaseActivity {
      * Sends imageUrls and remarkText, so onClick must set both before calling this.
      */
     private void submitRemark() {
-        RetrofitClient.getApiService().submitRemark(orderNo, imageUrls, remarkText)
+        ApiClient.getApiService().finishWash(orderNo, imageUrls, remarkText)
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -109,7 +109,7 @@ public class UploadPicActivity extends BaseActivity {
                         // and leaves the screen open.
                         if (response.body().getCode() == 200) {
                             ToastUtil.showCenteredMessage(context, "提交成功");
-                            EventBus.getDefault().q(new SubmitSuccessEvent());
+                            EventBus.getDefault().post(new RefreshOrderEvent());
                             finish();
                         } else {
                             ToastUtil.showCenteredToast(context, response.body().getMessage());
@@ -290,8 +290,8 @@ public class UploadPicActivity extends BaseActivity {
                             // The bitmap is re-saved at quality 80 and sent as form part
                             // "imgFile", with the saved path used as the file name.
                             path = ImageFileUtil.saveBitmapToFile(photo, 80);
-                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.f);
-                            RequestBody body = RequestBody.create(MediaType.c("image/png"), new File(path));
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                            RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(path));
                             builder.addFormDataPart("imgFile", path, body);
                             requestBody = builder.build();
                             uploadImage();
@@ -311,15 +311,15 @@ public class UploadPicActivity extends BaseActivity {
     private void uploadBitmap(Bitmap bitmap) {
         cachedBitmap = bitmap;
         String path = ImageFileUtil.saveBitmapToFile(bitmap, 80);
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.f);
-        RequestBody body = RequestBody.create(MediaType.c("image/png"), new File(path));
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(path));
         builder.addFormDataPart("imgFile", path, body);
         requestBody = builder.build();
         uploadImage();
     }
 
     private void uploadImage() {
-        RetrofitClient.getApiService().uploadImage(requestBody)
+        ApiClient.getApiService().uploadImage(requestBody)
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

@@ -1,7 +1,7 @@
 /*
  * Builds one shared Retrofit instance on first use and hands out ApiService proxies backed by it.
  * Every request passes through a client that logs full bodies and adds an Authorization header
- * taken from MyApplication.getToken(). Once created, the interceptors and the client stay fixed.
+ * taken from MyApplication.getUserToken(). Once created, the interceptors and the client stay fixed.
  */
 package com.valrerel.haoniucookingoil.api;
 
@@ -17,12 +17,13 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final String apiBaseUrl="https://restapi.service.example/";
+    public static final String apiBaseUrl=System.getProperty("api.base.url", "https://restapi.service.example/");
 
-    public static final String lineUrl="https://restapi.service.example/line.html";
+    public static final String lineUrl=apiBaseUrl + "line.html";
 
     private static Retrofit retrofit;
     private static OkHttpClient okHttpClient;
@@ -43,7 +44,7 @@ public class ApiClient {
 
                     // 请求定制：添加请求头
                     Request request = original.newBuilder()
-                            .h("Authorization", MyApplication.getToken())
+                            .header("Authorization", MyApplication.getUserToken())
                             .method(original.method(),original.body())
                             .build();
                     return chain.proceed(request);
@@ -54,18 +55,18 @@ public class ApiClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.g(30, TimeUnit.SECONDS);
-            builder.y(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
 
-            builder.a(loggingInterceptor);
-            builder.a(authInterceptor);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(authInterceptor);
 
             builder.build();
             okHttpClient  = builder.build();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(apiBaseUrl)
-                    .addConverterFactory(n.r.a.a.f())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
         }

@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -441,7 +442,9 @@ public interface ApiService {
     Call<ResultDto> pushShopWashByMember(@Field("memberId") long memberId, @Field("imgsBeforeWash") String imgBefore, @Field("imgsAfterWash") String imgAfter);
 
 
+    /**
+     * Takes the whole multipart body the caller builds (part "imgFile").
+     */
     @POST("uploadFile/uploadFileForImage")
-    @Multipart
-    Call<ResultDto> uploadImage(@Part("fileName") RequestBody file);
+    Call<ResultDto> uploadImage(@Body RequestBody file);
 }

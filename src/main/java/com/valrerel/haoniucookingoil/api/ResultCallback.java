@@ -1,7 +1,7 @@
 /*
  * Base Retrofit callback that always dismisses the loading dialog first. On failure, an empty body
  * or code 700 it ends any refresh or load-more, and code 700 also sends the user to
- * MyApplication.reLogin. Only the remaining responses reach the subclass's onSuccess.
+ * MyApplication.onTokenExpired. Only the remaining responses reach the subclass's onSuccess.
  */
 package com.valrerel.haoniucookingoil.api;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.config.MyApplication;
 import com.valrerel.haoniucookingoil.util.RefreshUtil;
-import com.valrerel.haoniucookingoil.util.DialogUtils;
+import com.valrerel.haoniucookingoil.util.DialogUtil;
 import com.valrerel.haoniucookingoil.util.LogUtil;
 import com.valrerel.haoniucookingoil.util.NetworkUtil;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -32,14 +32,14 @@ public abstract class ResultCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        DialogUtils.dismissLoading();
+        DialogUtil.dismissLoading();
         RefreshUtil.finishRefreshIfRefreshing(refreshLayout,false);
         RefreshUtil.finishLoadMoreIfLoading(refreshLayout,false);
 
         // The network message appears only when there is no connection; any other failure is only
         // logged.
         if(!NetworkUtil.isNetworkConnected(context)){
-            DialogUtils.showMessageOnce(context, "请检查网络连接");
+            DialogUtil.showMessageOnce(context, "请检查网络连接");
         }
 
         LogUtil.log("UnifiedCallback",t.getMessage());
@@ -50,7 +50,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        DialogUtils.dismissLoading();
+        DialogUtil.dismissLoading();
 
         // Retrofit leaves body() null for non-2xx responses, so HTTP errors end here and never
         // reach onSuccess.
@@ -67,7 +67,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
 
             RefreshUtil.finishRefreshIfRefreshing(refreshLayout,false);
             RefreshUtil.finishLoadMoreIfLoading(refreshLayout,false);
-            MyApplication.reLogin(context);
+            MyApplication.onTokenExpired(context);
 
         }else {
             // Nothing on this path stops the refresh layout, so subclasses must finish it

@@ -28,8 +28,8 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is only assigned in onCreateView, so this requires a view to have been created
         // first.
         unbinder.unbind();
@@ -38,10 +38,10 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        activity = g();
+        activity = getActivity();
 
         View view = inflater.inflate(getLayoutId(), container, false);
-        // The Unbinder is kept so the bindings can be released in A0.
+        // The Unbinder is kept so the bindings can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         initView();
         return view;

@@ -38,8 +38,8 @@ public abstract class LazyFragment extends Fragment {
 
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -56,8 +56,8 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void b2(boolean isVisibleToUser) {
-        super.b2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         /*
          * 这样保证了当前一个Fragment中的内容对于用户来说是可见的，才加载数据。
          * 从而实现了Fragment的懒加载
@@ -82,10 +82,10 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void n0(@Nullable Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 当Fragment对用户可见且为首次加载时，进行懒加载
-        if (this.R() && isFirstLoad) {
+        if (this.getUserVisibleHint() && isFirstLoad) {
             lazyLoad();
         }
     }

@@ -14,7 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Loads data at most once. The load needs both isVisible, set in b2, and isPrepared, set in n0.
+ * Loads data at most once. The load needs both isVisible, set in setUserVisibleHint, and
+ * isPrepared, set in onActivityCreated.
  * Whichever of the two runs second triggers lazyLoad.
  */
 public abstract class VisibilityLazyFragment extends Fragment {
@@ -34,8 +35,8 @@ public abstract class VisibilityLazyFragment extends Fragment {
     private Unbinder unbinder;
 
     @Override
-    public void b2(boolean isVisibleToUser) {
-        super.b2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
         tryLoadData();
     }
@@ -51,8 +52,8 @@ public abstract class VisibilityLazyFragment extends Fragment {
     protected boolean isPrepared;
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         isPrepared = true;
         tryLoadData();
     }
@@ -75,14 +76,14 @@ public abstract class VisibilityLazyFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle outState) {
-        super.t0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        activity = g();
+        activity = getActivity();
 
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);

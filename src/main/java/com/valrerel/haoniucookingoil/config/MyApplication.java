@@ -34,7 +34,7 @@ public class MyApplication extends BaseApplication {
     /**
      * Returns 0 when no user id has been stored.
      */
-    public static int getUserId() {
+    public static int getMemberId() {
         return SpUtils.getInt(appContext, "sp_user_info", "key_user_id", 0);
     }
 
@@ -86,13 +86,13 @@ public class MyApplication extends BaseApplication {
         SpUtils.putBoolean(context, "sp_app_info", "key_is_show_trade_rules_dialog", true);
         SpUtils.putBoolean(context, "sp_user_info", "key_hide_zero_value_coin", false);
         // LogoutEvent is sent last, so its subscribers see the preferences already reset.
-        EventBus.f().q(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set straight after super.onCreate, before the SDK setup, so getUserId and getUserToken
+        // Set straight after super.onCreate, before the SDK setup, so getMemberId and getUserToken
         // work from here on.
         appContext = this.getApplicationContext();
         UMConfigure.setLogEnabled(true);

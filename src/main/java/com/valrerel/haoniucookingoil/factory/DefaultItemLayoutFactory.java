@@ -10,33 +10,33 @@ package com.valrerel.haoniucookingoil.factory;
 import android.view.View;
 
 import com.valrerel.haoniucookingoil.R;
-import com.valrerel.haoniucookingoil.holder.AlarmDeviceViewHolder;
-import com.valrerel.haoniucookingoil.holder.AlarmViewHolder;
-import com.valrerel.haoniucookingoil.holder.ApplyInstallViewHolder;
-import com.valrerel.haoniucookingoil.holder.BaseViewHolder2;
-import com.valrerel.haoniucookingoil.holder.BindDeviceViewHolder;
-import com.valrerel.haoniucookingoil.holder.CancelPopViewHolder;
-import com.valrerel.haoniucookingoil.holder.CleanViewHolder;
-import com.valrerel.haoniucookingoil.holder.DeviceDataViewHolder;
-import com.valrerel.haoniucookingoil.holder.DeviceToCleanViewHolder;
-import com.valrerel.haoniucookingoil.holder.ExamineViewHolder;
-import com.valrerel.haoniucookingoil.holder.ExcessiveViewHolder;
-import com.valrerel.haoniucookingoil.holder.ImgViewHolder;
-import com.valrerel.haoniucookingoil.holder.MsgCenterViewHolder;
-import com.valrerel.haoniucookingoil.holder.MyCleanViewHolder;
-import com.valrerel.haoniucookingoil.holder.MyDeviceViewHolder;
-import com.valrerel.haoniucookingoil.holder.NoticeViewHolder;
-import com.valrerel.haoniucookingoil.holder.OrderViewHolder;
-import com.valrerel.haoniucookingoil.holder.PayDeviceViewHolder;
-import com.valrerel.haoniucookingoil.holder.PictureViewHolder;
-import com.valrerel.haoniucookingoil.holder.PoiResultViewHolder;
-import com.valrerel.haoniucookingoil.holder.PopIdVerifyViewHolder;
-import com.valrerel.haoniucookingoil.holder.PopSortViewHolder;
-import com.valrerel.haoniucookingoil.holder.RemouldViewHolder;
-import com.valrerel.haoniucookingoil.holder.SelectCityViewHolder;
-import com.valrerel.haoniucookingoil.holder.SelectCompanyViewHolder;
-import com.valrerel.haoniucookingoil.holder.ShareViewHolder;
-import com.valrerel.haoniucookingoil.holder.ShowImgViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.AlarmDeviceViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.AlarmViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ApplyInstallViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.BaseViewHolder2;
+import com.valrerel.haoniucookingoil.viewholder.BindDeviceViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.CancelPopViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.CleanViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.DeviceDataViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.DeviceToCleanViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ExamineViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ExcessiveViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ImgViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.MsgViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.MyCleanViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.MyDeviceViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.NoticeViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.OrderViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.PayDeviceViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.PictureViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.PoiResultViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.PopItemViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.PopSortViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.RemouldViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.CitySelectViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.CompanySelectViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ShareViewHolder;
+import com.valrerel.haoniucookingoil.viewholder.ShowImgViewHolder;
 import com.valrerel.haoniucookingoil.model.ItemAlarm;
 import com.valrerel.haoniucookingoil.model.ItemAlarmDevice;
 import com.valrerel.haoniucookingoil.model.ItemApplyInstall;
@@ -102,7 +102,7 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
             case R.layout.item_img:
                 return new ImgViewHolder(view);
             case R.layout.item_msg_center:
-                return new MsgCenterViewHolder(view);
+                return new MsgViewHolder(view);
             case R.layout.item_my_clean:
                 return new MyCleanViewHolder(view);
             case R.layout.item_my_device:
@@ -118,15 +118,15 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
             case R.layout.item_poi_result:
                 return new PoiResultViewHolder(view);
             case R.layout.item_popup_idverify:
-                return new PopIdVerifyViewHolder(view);
+                return new PopItemViewHolder(view);
             case R.layout.item_popup_sort:
                 return new PopSortViewHolder(view);
             case R.layout.item_remould:
                 return new RemouldViewHolder(view);
             case R.layout.item_select_city:
-                return new SelectCityViewHolder(view);
+                return new CitySelectViewHolder(view);
             case R.layout.item_select_company:
-                return new SelectCompanyViewHolder(view);
+                return new CompanySelectViewHolder(view);
             case R.layout.item_show_img:
                 return new ShowImgViewHolder(view);
             case R.layout.layout_share:
@@ -254,7 +254,7 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
 
     /**
      * The argument is named itemSelectCity but is ignored like the others; the result pairs with
-     * SelectCityViewHolder.
+     * CitySelectViewHolder.
      */
     @Override
     public int getSelectCityLayoutId(ItemSelectCity itemSelectCity) {
@@ -287,7 +287,7 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
 
     /**
      * Takes a PopBean, and item_popup_idverify is the only layout this factory returns for one;
-     * the switch hands it to PopIdVerifyViewHolder.
+     * the switch hands it to PopItemViewHolder.
      */
     @Override
     public int getPopIdVerifyLayoutId(PopBean popBean) {
@@ -303,7 +303,7 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
     }
 
     /**
-     * Every ItemSelectCompany uses item_select_company and SelectCompanyViewHolder.
+     * Every ItemSelectCompany uses item_select_company and CompanySelectViewHolder.
      */
     @Override
     public int getSelectCompanyLayoutId(ItemSelectCompany item) {
@@ -345,7 +345,7 @@ public class DefaultItemLayoutFactory implements ItemLayoutFactory {
 
     /**
      * The model is ItemMsg but the layout is item_msg_center, which the switch hands to
-     * MsgCenterViewHolder.
+     * MsgViewHolder.
      */
     @Override
     public int getMsgCenterLayoutId(ItemMsg item) {

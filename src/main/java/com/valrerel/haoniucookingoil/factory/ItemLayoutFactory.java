@@ -8,7 +8,7 @@ package com.valrerel.haoniucookingoil.factory;
 
 import android.view.View;
 
-import com.valrerel.haoniucookingoil.holder.BaseViewHolder2;
+import com.valrerel.haoniucookingoil.viewholder.BaseViewHolder2;
 import com.valrerel.haoniucookingoil.model.ItemAlarm;
 import com.valrerel.haoniucookingoil.model.ItemAlarmDevice;
 import com.valrerel.haoniucookingoil.model.ItemApplyInstall;

@@ -1,7 +1,8 @@
 /*
  * Shows the logged-in member's shop details and kitchen-equipment profile on a home screen, and
- * opens two list screens from buttons. initData sets the toolbar and then requests the member
- * detail for MyApplication.getMemberId(). The callback copies each field of the returned record
+ * opens two list screens from buttons. initView sets the toolbar, stores the member id from
+ * getMember and then requests the member detail for MyApplication.getMemberId(). The callback
+ * copies each field of the returned record
  * into the bound TextViews and loads the door image into the banner. All view fields are assigned
  * and later cleared by IndexFragment0_ViewBinding, so this code relies on them being bound when it
  * runs.
@@ -25,11 +26,15 @@ import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.config.MyApplication;
 import com.valrerel.haoniucookingoil.util.JsonUtils;
-import com.valrerel.haoniucookingoil.util.ToastUtils;
+import com.valrerel.haoniucookingoil.util.SpUtils;
+import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.model.MemberDetailBean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 
-import n.m_2;
+import com.alibaba.fastjson.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class IndexFragment0 extends BaseFragment {
 
@@ -90,11 +95,11 @@ public class IndexFragment0 extends BaseFragment {
 
 
     /**
-     * Overrides A0 only to call the superclass version; nothing extra is done here.
+     * Overrides onDestroyView only to call the superclass version; nothing extra is done here.
      */
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -104,9 +109,27 @@ public class IndexFragment0 extends BaseFragment {
     private void initToolbarAndData() {
         tvToolbarTitle.setText("首页");
         ivToolbarLeft.setVisibility(View.GONE);
-        // The request is sent every time initData runs, so the shown values are refreshed on each
+        // The request is sent every time initView runs, so the shown values are refreshed on each
         // call rather than cached.
-        loadMemberDetail();
+        loadMemberId();
+    }
+
+    /**
+     * 获取会员id（getMember），保存后加载会员信息
+     */
+    private void loadMemberId() {
+        ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(activity, null) {
+            @Override
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parse(response.body(), "getMember");
+                if (response.body().getCode() == 200) {
+                    SpUtils.putInt(activity, "sp_user_info", "key_user_id", json.getJSONObject("data").getIntValue("id"));
+                    loadMemberDetail();
+                } else {
+                    ToastUtil.showCenteredToast(activity, response.body().getMessage());
+                }
+            }
+        });
     }
 
     /**
@@ -115,18 +138,18 @@ public class IndexFragment0 extends BaseFragment {
     private void loadMemberDetail() {
         // Only onSuccess is overridden in this callback, so any other outcome is left to
         // ResultCallback's own handling.
-        ApiClient.getApiService().getMemberDetail(MyApplication.getMemberId()).K(new ResultCallback<ResultDto<MemberDetailBean>>(context, null) {
+        ApiClient.getApiService().getConstructionMember(MyApplication.getMemberId()).enqueue(new ResultCallback<ResultDto<MemberDetailBean>>(activity, null) {
             @Override
-            public void onSuccess(n.b_2<ResultDto<MemberDetailBean>> call, m_2<ResultDto<MemberDetailBean>> response) {
-                // The value from response.a() is logged under the tag getMemberDetail before its
+            public void onSuccess(Call<ResultDto<MemberDetailBean>> call, Response<ResultDto<MemberDetailBean>> response) {
+                // The value from response.body() is logged under the tag getMemberDetail before its
                 // code is checked.
-                JsonUtils.logJson(response.a(), "getMemberDetail");
+                JsonUtils.logJson(response.body(), "getMemberDetail");
                 // A code of 200 fills the screen; any other code shows that result's message as a
                 // centered short toast and leaves the current texts unchanged.
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     // Each getter result goes straight into setText without formatting, so the
                     // text shown is exactly what the record holds.
-                    MemberDetailBean record = response.a().getData();
+                    MemberDetailBean record = response.body().getData();
                     shop_name.setText(record.getName()); //店铺名称
                     phone.setText(record.getMobile()); //联系电话
                     link_man.setText(record.getRealName()); //联系人
@@ -148,11 +171,11 @@ public class IndexFragment0 extends BaseFragment {
                     // The wash cycle gets the 天 suffix by string concatenation, for example a
                     // value of 7 shows as 7天.
                     wash_cycle.setText(record.getWashCycle()+"天"); //清洗周期
-                    // Glide is given g() and loads the getDoorImg() value into the banner
+                    // Glide is given getActivity() and loads the getDoorImg() value into the banner
                     // ImageView.
-                    Glide.with(g()).load(record.getDoorImg()).into(banner);
+                    Glide.with(getActivity()).load(record.getDoorImg()).into(banner);
                 } else {
-                    ToastUtils.showCenteredShortToast(IndexFragment0.this.context, response.a().getMessage());
+                    ToastUtil.showCenteredToast(IndexFragment0.this.activity, response.body().getMessage());
                 }
             }
         });
@@ -160,7 +183,7 @@ public class IndexFragment0 extends BaseFragment {
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
         initToolbarAndData();
     }
 
@@ -174,11 +197,11 @@ public class IndexFragment0 extends BaseFragment {
             case R.id.remould_record: //改造记录
                 // Remould records open through a plain Intent, while the self-clean list uses its
                 // companion start helper with an empty string argument.
-                intent = new Intent(context, RemouldListActivity.class);
+                intent = new Intent(activity, RemouldListActivity.class);
                 startActivity(intent);
                 break;
             case R.id.device_self_clean: //设备自清洗
-                SelfCleanListActivity.Companion.start(context,"");
+                SelfCleanListActivity.Companion.start(activity,"");
                 break;
         }
     }

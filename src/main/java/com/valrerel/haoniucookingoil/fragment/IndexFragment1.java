@@ -1,7 +1,7 @@
 /*
  * Drives the device home screen: it shows a promotional banner, the current device's details and
  * alarm states, and its live sensor readings, and it routes taps to the device-related screens.
- * initData sets up the toolbar, banner and refresh handler, then fetches the device list. When the
+ * initView sets up the toolbar, banner and refresh handler, then fetches the device list. When the
  * list has entries, the last one becomes the current device, its number is kept in deviceNo, and a
  * second request fills in the readings for that number. deviceNo is the shared state that every
  * request, refresh and navigation reads, and it is replaced when the device-switch screen returns
@@ -19,13 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.AddDeviceActivity;
 import com.valrerel.haoniucookingoil.activity.CleanListActivity;
@@ -38,12 +39,12 @@ import com.valrerel.haoniucookingoil.activity.SelfCleanListActivity;
 import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.config.MyApplication;
-import com.valrerel.haoniucookingoil.d.BaseFragment;
-import com.valrerel.haoniucookingoil.util.AppUtil;
+import com.valrerel.haoniucookingoil.base.BaseFragment;
+import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.GlideImageLoader;
 import com.valrerel.haoniucookingoil.util.JsonUtils;
 import com.valrerel.haoniucookingoil.util.RefreshUtil;
-import com.valrerel.haoniucookingoil.util.ToastUtils;
+import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.model.ItemMyDevice;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.youth.banner.Banner;
@@ -53,7 +54,11 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Every view field is bound by id through the BindView annotations, so the layout returned by
@@ -120,9 +125,9 @@ public class IndexFragment1 extends BaseFragment {
     @BindView(R.id.methane_diameter)
     TextView methaneDiameter;
 
-    private com.scwang.smartrefresh.layout.e.d_2 refreshListener = new com.scwang.smartrefresh.layout.e.d_2(){
+    private OnRefreshListener refreshListener = new OnRefreshListener(){
         @Override
-        public void m(@h0 i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // An empty deviceNo means no device has been picked yet, so the whole list is fetched
             // again; otherwise only the readings for the current device are requested.
             if (TextUtils.isEmpty(deviceNo))loadDeviceList();
@@ -154,30 +159,30 @@ public class IndexFragment1 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         //设置标题
-        initView();
-        // initView has to run first, because it registers the refresh handler and sets up the
+        initViews();
+        // initViews has to run first, because it registers the refresh handler and sets up the
         // banner that the later loads write into.
         loadDeviceList();
     }
     private void loadBanners() {
-        ApiClient.getApiService().getBusinessBanner().K(new ResultCallback<ResultDto>(mContext, null) {
+        ApiClient.getApiService().getBusinessBanner().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(n.b_2<ResultDto> call, m_2<ResultDto> response) {
-                f.a.a.e_2 json = JsonUtils.getJsonObject(response.a(), "businessBanner");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject json = JsonUtils.getJsonObject(response.body(), "businessBanner");
                 // Only a 200 code counts as success; any other code shows the server's message as
                 // a centered toast and leaves the banner as it was.
-                if (response.a().getCode() == 200) {
-                    f.a.a.b_2 array = json.J0("data");
+                if (response.body().getCode() == 200) {
+                    JSONArray array = json.getJSONArray("data");
                     int size = array.size();
                     // Clearing picUrls makes a reload replace the banner images instead of
                     // appending to them.
                     picUrls.clear();
                     for (int i = 0; i < size; i++) {
-                        f.a.a.e_2 item = array.Q0(i);
-                        String picUrl = item.R0("picUrl");
-                        String contentUrl = item.R0("contentUrl");
+                        JSONObject item = array.getJSONObject(i);
+                        String picUrl = item.getString("picUrl");
+                        String contentUrl = item.getString("contentUrl");
                         // Each response item adds one entry to both lists in the same pass.
                         picUrls.add(picUrl);
                         contentUrls.add(contentUrl);
@@ -187,7 +192,7 @@ public class IndexFragment1 extends BaseFragment {
                     //启动轮播
                     banner.start();
                 } else {
-                    ToastUtils.showCenteredShortToast(mContext,response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity,response.body().getMessage());
                 }
 
             }
@@ -216,45 +221,45 @@ public class IndexFragment1 extends BaseFragment {
      * labels; it runs after a device is chosen and on refresh once deviceNo is known.
      */
     private void loadDeviceData() {
-        ApiClient.getApiService().getDeviceData(deviceNo).K(new ResultCallback<ResultDto>(mContext, null) {
+        ApiClient.getApiService().getDeviceData(deviceNo).enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(n.b_2<ResultDto> call,  m_2<ResultDto> response) {
-                f.a.a.e_2 json = JsonUtils.getJsonObject(response.a(), "deviceDataV1");
-                if (response.a().getCode() == 200) {
-                    f.a.a.e_2 data = json.K0("data");
+            public void onSuccess(Call<ResultDto> call,  Response<ResultDto> response) {
+                JSONObject json = JsonUtils.getJsonObject(response.body(), "deviceDataV1");
+                if (response.body().getCode() == 200) {
+                    JSONObject data = json.getJSONObject("data");
                     //设备状态数据信息
-                    f.a.a.e_2 deviceData = data.K0("deviceData");
+                    JSONObject deviceData = data.getJSONObject("deviceData");
                     // Smoke density, granularity and methane fall back to the text 0 when the
                     // value is null, so an absent reading shows 0 instead of an empty label; the
                     // two averages have no such fallback.
-                    smokeDensity.setText(deviceData.R0("smokeDensity")==null?"0":deviceData.R0("smokeDensity"));
-                    granularity.setText(deviceData.R0("granularity") == null?"0":deviceData.R0("granularity"));
-                    methaneDiameter.setText(deviceData.R0("methaneDiameter")==null?"0":deviceData.R0("methaneDiameter"));
-                    avg2.setText(deviceData.R0("avg2"));
+                    smokeDensity.setText(deviceData.getString("smokeDensity")==null?"0":deviceData.getString("smokeDensity"));
+                    granularity.setText(deviceData.getString("granularity") == null?"0":deviceData.getString("granularity"));
+                    methaneDiameter.setText(deviceData.getString("methaneDiameter")==null?"0":deviceData.getString("methaneDiameter"));
+                    avg2.setText(deviceData.getString("avg2"));
                     // The avg8 label is filled from the avgHalfHour key.
-                    avg8.setText(deviceData.R0("avgHalfHour"));
-                    f.a.a.e_2 jingHuaQi = deviceData.K0("jingHuaQi");
-                    f.a.a.e_2 fengJi = deviceData.K0("fengJi");
+                    avg8.setText(deviceData.getString("avgHalfHour"));
+                    JSONObject jingHuaQi = deviceData.getJSONObject("jingHuaQi");
+                    JSONObject fengJi = deviceData.getJSONObject("fengJi");
                             // Only a status of exactly 1 reads as on (开); any other number, such
                             // as 0 or 2, reads as off (关).
-                            jinghuaqiStatus.setText(jingHuaQi.I0("status")==1?"开":"关");
+                            jinghuaqiStatus.setText(jingHuaQi.getInteger("status")==1?"开":"关");
                     // The value is shown with a space and A appended, so 1.2 becomes 1.2 A.
-                    jinghuaqiDianliuVal.setText(jingHuaQi.R0("electricCurrent")+" A");
-                            fengjiStatus.setText(fengJi.I0("status")== 1?"开":"关");
-                    fengjiDianliuVal.setText(fengJi.R0("electricCurrent")+" A");
+                    jinghuaqiDianliuVal.setText(jingHuaQi.getString("electricCurrent")+" A");
+                            fengjiStatus.setText(fengJi.getInteger("status")== 1?"开":"关");
+                    fengjiDianliuVal.setText(fengJi.getString("electricCurrent")+" A");
                     //告警状态信息
-                            f.a.a.e_2 deviceInfo = data.K0("deviceInfo");
-                            onlineStatus.setText(deviceInfo.R0("onlineStatus"));
-                            mgalarmStatus.setText(deviceInfo.R0("mgAlarm"));
-                            timeoutStatus.setText(deviceInfo.R0("timeoutStatus"));
+                            JSONObject deviceInfo = data.getJSONObject("deviceInfo");
+                            onlineStatus.setText(deviceInfo.getString("onlineStatus"));
+                            mgalarmStatus.setText(deviceInfo.getString("mgAlarm"));
+                            timeoutStatus.setText(deviceInfo.getString("timeoutStatus"));
                             // Only the exact word 在线 (online) counts as normal; any other value, a
                             // null included, shows 报警 (alarm).
-                            jhqTimeoutStatus.setText("在线".equals(deviceInfo.R0("purifierOnline")) ? "正常" : "报警");
+                            jhqTimeoutStatus.setText("在线".equals(deviceInfo.getString("purifierOnline")) ? "正常" : "报警");
                             // Runs after all five status labels are set, because their colors come
                             // from their text.
                             updateAlarmColors();
                 } else {
-                    ToastUtils.showCenteredShortToast(mContext,response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity,response.body().getMessage());
                 }
             }
         });
@@ -265,12 +270,12 @@ public class IndexFragment1 extends BaseFragment {
      * loadDeviceData.
      */
     private void loadDeviceList() {
-        ApiClient.getApiService().getDeviceList().K(new ResultCallback<ResultDto>(mContext, null) {
+        ApiClient.getApiService().getDeviceList().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(n.b_2<ResultDto> call,  m_2<ResultDto> response) {
-                f.a.a.e_2 json = JsonUtils.getJsonObject(response.a(), "getDeviceList");
-                if (response.a().getCode() == 200) {
-                    f.a.a.b_2 array = json.J0("data");
+            public void onSuccess(Call<ResultDto> call,  Response<ResultDto> response) {
+                JSONObject json = JsonUtils.getJsonObject(response.body(), "getDeviceList");
+                if (response.body().getCode() == 200) {
+                    JSONArray array = json.getJSONArray("data");
                     int size = array.size();
                     // The two layouts are switched as a pair so exactly one is visible: with 0
                     // devices only ll_device_empty shows.
@@ -279,23 +284,23 @@ public class IndexFragment1 extends BaseFragment {
                     if (size > 0) {
                         // The last entry becomes the current device: with 3 devices, index 2 is
                         // taken.
-                        f.a.a.e_2 item = array.Q0(size - 1);
-                        deviceNo = item.R0("deviceNo");
+                        JSONObject item = array.getJSONObject(size - 1);
+                        deviceNo = item.getString("deviceNo");
                         deviceNoTv.setText(deviceNo);
                         //设备信息
                         companyName.setText("");
                         // The company name is always cleared, and the brand fills both the
                         // current-device label and the device-name label.
-                        currentDevice.setText(item.R0("brand"));
-                        deviceName.setText(item.R0("brand"));
-                        deviceModel.setText(AppUtil.defaultIfNull(item.R0("specifications"),"") );
-                        useCycle.setText(AppUtil.defaultIfNull(item.R0("washCycle"),"")+"天");
-                        useDays.setText(AppUtil.defaultIfNull(item.R0("useDay"),"")+"天");
-                        installTime.setText(AppUtil.defaultIfNull(item.R0("createTime"),""));
+                        currentDevice.setText(item.getString("brand"));
+                        deviceName.setText(item.getString("brand"));
+                        deviceModel.setText(AppUtils.defaultIfNull(item.getString("specifications"),"") );
+                        useCycle.setText(AppUtils.defaultIfNull(item.getString("washCycle"),"")+"天");
+                        useDays.setText(AppUtils.defaultIfNull(item.getString("useDay"),"")+"天");
+                        installTime.setText(AppUtils.defaultIfNull(item.getString("createTime"),""));
                         //告警信息
-                        f.a.a.e_2 deviceStatus = item.K0("deviceStatus");
-                        int alarmStatusInt = deviceStatus.I0("alarmStatus");
-                        int mgAlarmStatusInt = deviceStatus.I0("mgAlarm");
+                        JSONObject deviceStatus = item.getJSONObject("deviceStatus");
+                        int alarmStatusInt = deviceStatus.getInteger("alarmStatus");
+                        int mgAlarmStatusInt = deviceStatus.getInteger("mgAlarm");
                         // Codes 1 and 3 both mean alarm and 0 means normal; any other code, such
                         // as 2, leaves whatever text the label had before.
                         if (alarmStatusInt == 0) alarmStatus.setText("正常");
@@ -303,8 +308,8 @@ public class IndexFragment1 extends BaseFragment {
                         if (alarmStatusInt == 3) alarmStatus.setText("报警");
                         // An online status of 0 shows offline (离线) and every other value shows
                         // online (在线).
-                        onlineStatus.setText(deviceStatus.I0("onlineStatus") == 0 ? "离线" : "在线");
-                        int timeoutStatusInt = deviceStatus.I0("timeoutStatus");
+                        onlineStatus.setText(deviceStatus.getInteger("onlineStatus") == 0 ? "离线" : "在线");
+                        int timeoutStatusInt = deviceStatus.getInteger("timeoutStatus");
                         // For the timeout and mg alarm labels, 0 is normal and any nonzero code is
                         // an alarm.
                         timeoutStatus.setText(timeoutStatusInt == 0 ? "正常" : "报警");
@@ -315,7 +320,7 @@ public class IndexFragment1 extends BaseFragment {
                         loadDeviceData();
                     }
                 } else {
-                    ToastUtils.showCenteredShortToast(mContext,response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity,response.body().getMessage());
                 }
             }
         });
@@ -324,10 +329,10 @@ public class IndexFragment1 extends BaseFragment {
      * Sets up the toolbar, registers the refresh handler, configures the banner and then starts
      * the banner request; it uses the bound views, so it must run after binding.
      */
-    private void initView() {
+    private void initViews() {
         tvToolbarTitle.setText("设备");
         ivToolbarLeft.setVisibility(View.GONE);
-        mSrlFragmentMe.n0(refreshListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
         //设置banner样式
         banner.setBannerStyle(1);
         //设置图片加载器
@@ -359,8 +364,8 @@ public class IndexFragment1 extends BaseFragment {
     private Intent currentIntent;
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -408,44 +413,44 @@ public class IndexFragment1 extends BaseFragment {
             case R.id.device_detail_btn:
                 // The detail page URL carries the session token from MyApplication and deviceNo as
                 // query parameters.
-                String url = "https://restapi.cookingoil.example/line.html?token=" + MyApplication.getToken() + "&deviceNo=" + deviceNo;
-                H5Activity.start(mContext, url, "设备详情");
+                String url = ApiClient.lineUrl + "?token=" + MyApplication.getUserToken() + "&deviceNo=" + deviceNo;
+                H5Activity.start(activity, url, "设备详情");
                 break;
             case R.id.examine_commit_btn:
-                currentIntent = new Intent(mContext, ExamineCommitActivity.class);
+                currentIntent = new Intent(activity, ExamineCommitActivity.class);
                 currentIntent.putExtra("deviceNo",deviceNo);
                 startActivity(currentIntent);
                 break;
 
             case R.id.rl_clean_record:
-                currentIntent = new Intent(mContext, CleanListActivity.class);
+                currentIntent = new Intent(activity, CleanListActivity.class);
                 currentIntent.putExtra("deviceNo",deviceNo);
                 startActivity(currentIntent);
                 break;
             case R.id.rl_data_record:
-                currentIntent = new Intent(mContext, DataRecordActivity.class);
+                currentIntent = new Intent(activity, DataRecordActivity.class);
                 currentIntent.putExtra("deviceNo",deviceNo);
                 startActivity(currentIntent);
                 break;
             case R.id.rl_excessive_record:
-                currentIntent = new Intent(mContext, ExcessiveRecordActivity.class);
+                currentIntent = new Intent(activity, ExcessiveRecordActivity.class);
                 currentIntent.putExtra("deviceNo",deviceNo);
                 startActivity(currentIntent);
                 break;
             case R.id.device_self_clean:
                 // The self-clean list opens through its companion start helper and receives only
                 // deviceNo.
-                SelfCleanListActivity.Companion.start(mContext, deviceNo);
+                SelfCleanListActivity.Companion.start(activity, deviceNo);
                 break;
             case R.id.switch_device:
-                currentIntent = new Intent(mContext, MyDeviceActivity.class);
+                currentIntent = new Intent(activity, MyDeviceActivity.class);
                 currentIntent.putExtra("currentDeviceNo",deviceNo);
                 // Started for a result with request code 1, so onActivityResult can pick up the
                 // device chosen there.
                 startActivityForResult(currentIntent,1);
                 break;
             case R.id.tv_toolbar_right:
-                currentIntent = new Intent(mContext, AddDeviceActivity.class);
+                currentIntent = new Intent(activity, AddDeviceActivity.class);
                 currentIntent.putExtra("currentDeviceNo",deviceNo);
                 startActivity(currentIntent);
                 break;

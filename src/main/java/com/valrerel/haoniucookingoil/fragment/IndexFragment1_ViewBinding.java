@@ -2,6 +2,7 @@ package com.valrerel.haoniucookingoil.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -16,7 +17,7 @@ import com.valrerel.haoniucookingoil.R;
 import com.youth.banner.Banner;
 
 /**
- * Puts the fragment_index1 views into the IndexFragment1 fields and routes the four click targets
+ * Puts the fragment_index1 views into the IndexFragment1 fields and routes the eight click targets
  * to onClick. unbind reverses both steps.
  */
 public class IndexFragment1_ViewBinding implements Unbinder {
@@ -32,6 +33,14 @@ public class IndexFragment1_ViewBinding implements Unbinder {
   private View deviceDetailBtnView;
 
   private View deviceSelfCleanView;
+
+  private View cleanRecordView;
+
+  private View dataRecordView;
+
+  private View excessiveRecordView;
+
+  private View examineCommitBtnView;
 
   /**
    * Must run on the UI thread. Every listed id must exist under source, or binding fails with the
@@ -79,8 +88,11 @@ public class IndexFragment1_ViewBinding implements Unbinder {
     target.fengjiDianliuVal = Utils.findRequiredViewAsType(source, R.id.fengji_dianliu_val, "field 'fengjiDianliuVal'", TextView.class);
     target.jinghuaqiStatus = Utils.findRequiredViewAsType(source, R.id.jinghuaqi_status, "field 'jinghuaqiStatus'", TextView.class);
     target.jinghuaqiDianliuVal = Utils.findRequiredViewAsType(source, R.id.jinghuaqi_dianliu_val, "field 'jinghuaqiDianliuVal'", TextView.class);
-    // switch_device, device_detail_btn and device_self_clean have no fields; they only get click
-    // listeners.
+    target.jhqTimeoutStatus = Utils.findRequiredViewAsType(source, R.id.jhq_timeout_status, "field 'jhqTimeoutStatus'", TextView.class);
+    target.ll_device_empty = Utils.findRequiredViewAsType(source, R.id.ll_device_empty, "field 'll_device_empty'", LinearLayout.class);
+    target.ll_device_info = Utils.findRequiredViewAsType(source, R.id.ll_device_info, "field 'll_device_info'", LinearLayout.class);
+    // switch_device, device_detail_btn, device_self_clean and the record buttons have no fields;
+    // they only get click listeners.
     view = Utils.findRequiredView(source, R.id.switch_device, "method 'onClick'");
     switchDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,6 +111,38 @@ public class IndexFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.device_self_clean, "method 'onClick'");
     deviceSelfCleanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_clean_record, "method 'onClick'");
+    cleanRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_data_record, "method 'onClick'");
+    dataRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_excessive_record, "method 'onClick'");
+    excessiveRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.examine_commit_btn, "method 'onClick'");
+    examineCommitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -145,6 +189,9 @@ public class IndexFragment1_ViewBinding implements Unbinder {
     target.fengjiDianliuVal = null;
     target.jinghuaqiStatus = null;
     target.jinghuaqiDianliuVal = null;
+    target.jhqTimeoutStatus = null;
+    target.ll_device_empty = null;
+    target.ll_device_info = null;
 
     // Listeners are removed so the views stop referencing the fragment.
     toolbarRightView.setOnClickListener(null);
@@ -155,5 +202,13 @@ public class IndexFragment1_ViewBinding implements Unbinder {
     deviceDetailBtnView = null;
     deviceSelfCleanView.setOnClickListener(null);
     deviceSelfCleanView = null;
+    cleanRecordView.setOnClickListener(null);
+    cleanRecordView = null;
+    dataRecordView.setOnClickListener(null);
+    dataRecordView = null;
+    excessiveRecordView.setOnClickListener(null);
+    excessiveRecordView = null;
+    examineCommitBtnView.setOnClickListener(null);
+    examineCommitBtnView = null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.NoticeDetailActivity;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.model.ItemNotice;
@@ -28,14 +28,14 @@ import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.RefreshUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.b_2;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Notice list tab. The adapter holds this same items list, so the list is changed in place and
@@ -65,7 +65,7 @@ public class IndexFragment2 extends BaseFragment {
 
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@h0 RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Clearing before the reload keeps a pull-to-refresh from appending the same notices a
             // second time.
             items.clear();
@@ -74,19 +74,19 @@ public class IndexFragment2 extends BaseFragment {
     };
 
     private void loadNotices() {
-        RetrofitClient.getApiService().getMessages().K(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getMessages().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 resultObj = JsonUtil.parseBody(response.a(), "getMessages");
-                if (response.a().getCode() == 200) {
-                    b_2 jsonArray = resultObj.J0("data");
+                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getMessages");
+                if (response.body().getCode() == 200) {
+                    JSONArray jsonArray = resultObj.getJSONArray("data");
                     int count = jsonArray.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 itemObj = jsonArray.Q0(i);
+                        JSONObject itemObj = jsonArray.getJSONObject(i);
                         ItemNotice item = new ItemNotice();
-                        item.setAlarmContent(itemObj.R0("content"));
-                        item.setTitle(itemObj.R0("title"));
-                        item.setTime(itemObj.R0("createTime"));
+                        item.setAlarmContent(itemObj.getString("content"));
+                        item.setTitle(itemObj.getString("title"));
+                        item.setTime(itemObj.getString("createTime"));
                         // The id is the position within this reply (0, 1, 2 ...), not a server id,
                         // so it starts again at 0 on every reload.
                         item.setId(i);
@@ -104,7 +104,7 @@ public class IndexFragment2 extends BaseFragment {
                         emptyView.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtil.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity, response.body().getMessage());
                     RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                 }
             }
@@ -118,7 +118,7 @@ public class IndexFragment2 extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
-        mSrlFragmentMe.n0(refreshListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
         adapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,8 +138,8 @@ public class IndexFragment2 extends BaseFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.R;
@@ -23,31 +23,31 @@ public class IndexFragment2_ViewBinding implements Unbinder {
 
   private View toolbarRightView;
 
-  @w0
+  @UiThread
   public IndexFragment2_ViewBinding(final IndexFragment2 target, View source) {
     this.target = target;
 
     View view;
-    target.tvToolbarTitle = g_2.f(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     // tv_toolbar_right is both a bound field and a click target. It is looked up once and kept in
     // toolbarRightView so unbind can detach its listener.
-    view = g_2.e(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
-    target.tvToolbarRight = g_2.c(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     toolbarRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recyclerView1 = g_2.f(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.ivToolbarLeft = g_2.f(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.mSrlFragmentMe = g_2.f(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
-    target.emptyView = g_2.e(source, R.id.empty_view, "field 'emptyView'");
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IndexFragment2 target = this.target;
     // A second unbind throws here. Setting target to null right after makes that check work on the

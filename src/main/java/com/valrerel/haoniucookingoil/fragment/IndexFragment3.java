@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.AlarmDeviceActivity;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.event.CreateOrderEvent;
@@ -26,13 +27,13 @@ import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +52,8 @@ public class IndexFragment3 extends BaseFragment {
     TabLayout tabLayout;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
 
     /**
      * titles and pageTypes are parallel arrays. Tab i shows titles[i] and passes pageTypes[i] as
@@ -62,37 +65,37 @@ public class IndexFragment3 extends BaseFragment {
 
 
     private void loadAlarmCount() {
-        RetrofitClient.getApiService().getAlarmCount().K(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getAlarmCount().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 resultObj = JsonUtil.parseBody(response.a(), "getAlarmCount");
-                if (response.a().getCode() == 200) {
-                    e_2 dataObj = resultObj.K0("data");
-                    int count = dataObj.I0("count");
+                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getAlarmCount");
+                if (response.body().getCode() == 200) {
+                    JSONObject dataObj = resultObj.getJSONObject("data");
+                    int count = dataObj.getInteger("count");
                     ItemAlarm item = new ItemAlarm();
                     item.setAlarmType("油烟报警");
-                    item.setDeviceNum(dataObj.R0("count"));
+                    item.setDeviceNum(dataObj.getString("count"));
                     // When count is 0, "recently" is never read and the time is set to 0.
-                    item.setTimeLong(count == 0 ? 0 : dataObj.L0("recently"));
+                    item.setTimeLong(count == 0 ? 0 : dataObj.getLong("recently"));
                     // Each call adds one item, so a reload must clear items first, as
                     // onCreateOrderEvent does.
                     items.add(item);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity, response.body().getMessage());
                 }
             }
         });
     }
 
     private void setupViewPager() {
-        viewPager.setAdapter(new OrderPagerAdapter(m()));
+        viewPager.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // A limit equal to the tab count (4) keeps every order page alive while the user switches
         // tabs.
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.setCurrentItem(0);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -113,14 +116,16 @@ public class IndexFragment3 extends BaseFragment {
     private void initViews() {
         adapter = new VisitableAdapter(items, activity);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.j3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.detail_btn) {
                     intent = new Intent(activity, AlarmDeviceActivity.class);
-                    d2(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -130,19 +135,19 @@ public class IndexFragment3 extends BaseFragment {
         setupViewPager();
     }
 
-    public class OrderPagerAdapter extends m_2 {
-        public OrderPagerAdapter(h_2 fm) {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
+        public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
                 // Each call builds a new fragment and passes its order type in the arguments
                 // bundle.
                 Fragment fragment = new OrderFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", pageTypes[position]);
-            fragment.I1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -158,17 +163,17 @@ public class IndexFragment3 extends BaseFragment {
     }
 
     @Override
-    public void A0() {
-        EventBus.f().A(this);
-        super.A0();
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
 
     }
 
     @Override
     protected int getLayoutId() {
-        // The EventBus call here is paired with the one in A0, and onCreateOrderEvent depends on
+        // The EventBus call here is paired with the one in onDestroyView, and onCreateOrderEvent depends on
         // the pair. Move both together or neither.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_index3;
     }
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.AboutusActivity;
 import com.valrerel.haoniucookingoil.activity.ApplyInstallActivity;
@@ -22,7 +22,7 @@ import com.valrerel.haoniucookingoil.activity.MyinfoActivity;
 import com.valrerel.haoniucookingoil.activity.RenzhengActivity;
 import com.valrerel.haoniucookingoil.activity.SettingsActivity;
 import com.valrerel.haoniucookingoil.activity.WebViewActivity;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.event.RefreshUserInfoEvent;
@@ -32,10 +32,10 @@ import com.valrerel.haoniucookingoil.util.RefreshUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.CircleImageView;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import m.Call;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class IndexFragment4 extends BaseFragment {
 
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@h0 RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             loadMemberInfo();
             // The refresh ends here at once with true, without waiting for the loadMemberInfo
             // reply.
@@ -84,16 +84,16 @@ public class IndexFragment4 extends BaseFragment {
      */
     private String customerPhone = "10000000000";
     private void loadCompanyPhone() {
-        RetrofitClient.getApiService().getCompanyPhone().K(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getCompanyPhone().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 resultObj = JsonUtil.parseBody(response.a(), "getCompanyPhone");
-                if (response.a().getCode() == 200) {
+                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getCompanyPhone");
+                if (response.body().getCode() == 200) {
                     // A bad data object is caught here, so the previous phone stays. Non-200
                     // replies give no toast, unlike the other loaders.
                     try {
-                        e_2 dataObj = resultObj.K0("data");
-                        customerPhone = dataObj.R0("phone");
+                        JSONObject dataObj = resultObj.getJSONObject("data");
+                        customerPhone = dataObj.getString("phone");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,25 +104,25 @@ public class IndexFragment4 extends BaseFragment {
     }
 
     private void loadMemberInfo() {
-        RetrofitClient.getApiService().getMember().K(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 resultObj = JsonUtil.parseBody(response.a(), "getMember");
-                if (response.a().getCode() == 200) {
-                    e_2 dataObj = resultObj.K0("data");
+                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getMember");
+                if (response.body().getCode() == 200) {
+                    JSONObject dataObj = resultObj.getJSONObject("data");
                     // realName and mobile go to the views as they are. Only the three image URLs
                     // below are mapped from null to "".
-                    String realName = dataObj.R0("realName");
-                    String mobile = dataObj.R0("mobile");
-                    String logo = dataObj.R0("logo");
+                    String realName = dataObj.getString("realName");
+                    String mobile = dataObj.getString("mobile");
+                    String logo = dataObj.getString("logo");
                     //企业信息
-                    businessLicenseUrl = dataObj.R0("businessLicense") == null ? "" : dataObj.R0("businessLicense");
-                    healthPermitUrl = dataObj.R0("healthPermit") == null ? "" : dataObj.R0("healthPermit");
-                    businessImgUrl = dataObj.R0("businessImg") == null ? "" : dataObj.R0("businessImg");
+                    businessLicenseUrl = dataObj.getString("businessLicense") == null ? "" : dataObj.getString("businessLicense");
+                    healthPermitUrl = dataObj.getString("healthPermit") == null ? "" : dataObj.getString("healthPermit");
+                    businessImgUrl = dataObj.getString("businessImg") == null ? "" : dataObj.getString("businessImg");
                     phone.setText(mobile);
                     nickName.setText(realName);
                 } else {
-                    ToastUtil.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity, response.body().getMessage());
                 }
             }
         });
@@ -135,16 +135,16 @@ public class IndexFragment4 extends BaseFragment {
     private String manualUrl = "";
 
     private void loadManualDoc() {
-        RetrofitClient.getApiService().getDoc(1).K(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getDocument(1).enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 resultObj = JsonUtil.parseBody(response.a(), "getDoc");
-                if (response.a().getCode() == 200) {
-                    e_2 dataObj = resultObj.K0("data");
-                    manualUrl = dataObj.R0("url");
+                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getDoc");
+                if (response.body().getCode() == 200) {
+                    JSONObject dataObj = resultObj.getJSONObject("data");
+                    manualUrl = dataObj.getString("url");
 
                 } else {
-                    ToastUtil.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtil.showCenteredToast(activity, response.body().getMessage());
                 }
             }
         });
@@ -152,17 +152,17 @@ public class IndexFragment4 extends BaseFragment {
 
 
     @Override
-    public void A0() {
-        EventBus.f().A(this);
-        super.A0();
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
 
     }
 
     @Override
     protected int getLayoutId() {
-        // The EventBus call here is paired with the one in A0, and refreshUserInfo depends on the
+        // The EventBus call here is paired with the one in onDestroyView, and refreshUserInfo depends on the
         // pair.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_index4;
     }
 
@@ -170,7 +170,7 @@ public class IndexFragment4 extends BaseFragment {
     protected void initView() {
         tvToolbarTitle.setText("我的");
         ivToolbarLeft.setVisibility(View.GONE);
-        mSrlFragmentMe.n0(refreshListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
         // The three loads run at the same time, and their callbacks may arrive in any order.
         loadMemberInfo();
         loadCompanyPhone();
@@ -181,22 +181,22 @@ public class IndexFragment4 extends BaseFragment {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.settings_view:
-                d2(new Intent(activity, SettingsActivity.class));
+                startActivity(new Intent(activity, SettingsActivity.class));
                 break;
             case R.id.aboutus_view:
-                d2(new Intent(activity, AboutusActivity.class));
+                startActivity(new Intent(activity, AboutusActivity.class));
                 break;
             case R.id.myinfo_view:
-                d2(new Intent(activity, MyinfoActivity.class));
+                startActivity(new Intent(activity, MyinfoActivity.class));
                 break;
             case R.id.apply_install_view:
-                d2(new Intent(activity, ApplyInstallActivity.class));
+                startActivity(new Intent(activity, ApplyInstallActivity.class));
                 break;
             case R.id.manual_view: {
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", "操作手册");
                 intent.putExtra("url", manualUrl);
-                d2(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.link_customer_view: {
@@ -204,7 +204,7 @@ public class IndexFragment4 extends BaseFragment {
                 // call itself.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + customerPhone));
-                d2(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.renzheng_view: {
@@ -214,7 +214,7 @@ public class IndexFragment4 extends BaseFragment {
                 intent.putExtra("businessLicenseUrl", businessLicenseUrl);
                 intent.putExtra("healthPermitUrl", healthPermitUrl);
                 intent.putExtra("businessImg", businessImgUrl);
-                d2(intent);
+                startActivity(intent);
                 break;
             }
 

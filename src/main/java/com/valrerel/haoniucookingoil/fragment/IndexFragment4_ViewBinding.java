@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.R;
@@ -37,82 +37,82 @@ public class IndexFragment4_ViewBinding implements Unbinder {
 
   private View renzhengView;
 
-  @w0
+  @UiThread
   public IndexFragment4_ViewBinding(final IndexFragment4 target, View source) {
     this.target = target;
 
     View view;
-    target.tvToolbarTitle = g_2.f(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivToolbarLeft = g_2.f(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.nickName = g_2.f(source, R.id.nick_name, "field 'nickName'", TextView.class);
-    target.phone = g_2.f(source, R.id.phone, "field 'phone'", TextView.class);
-    target.headimg = g_2.f(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
-    target.mSrlFragmentMe = g_2.f(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
-    target.rlCommonToolbar = g_2.f(source, R.id.rl_common_toolbar, "field 'rlCommonToolbar'", RelativeLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nickName'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.headimg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
+    target.rlCommonToolbar = Utils.findRequiredViewAsType(source, R.id.rl_common_toolbar, "field 'rlCommonToolbar'", RelativeLayout.class);
     // Click-only rows are not fields of the fragment. Each one is kept here only so unbind can
     // detach its listener.
-    view = g_2.e(source, R.id.settings_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.settings_view, "method 'onClick'");
     settingsView = view;
     // Every listener calls the same onClick. A new row needs its id in the @OnClick list and a
     // case in that switch, or the click does nothing.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.aboutus_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.aboutus_view, "method 'onClick'");
     aboutusView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.myinfo_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myinfo_view, "method 'onClick'");
     myinfoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.apply_install_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.apply_install_view, "method 'onClick'");
     applyInstallView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.manual_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.manual_view, "method 'onClick'");
     manualView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.link_customer_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.link_customer_view, "method 'onClick'");
     linkCustomerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.renzheng_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.renzheng_view, "method 'onClick'");
     renzhengView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IndexFragment4 target = this.target;
     // A second unbind throws. Setting target to null right after makes that check work on the next

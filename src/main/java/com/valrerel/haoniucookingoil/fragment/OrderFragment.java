@@ -27,7 +27,7 @@ import com.valrerel.haoniucookingoil.activity.PayOrderActivity;
 import com.valrerel.haoniucookingoil.activity.UploadPicActivity;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.LazyFragment;
 import com.valrerel.haoniucookingoil.event.PullRefreshEvent;
 import com.valrerel.haoniucookingoil.event.RefreshOrderEvent;
@@ -122,7 +122,7 @@ public class OrderFragment extends LazyFragment {
 
     private void loadOrders() {
         // Results append to orderList; nothing in this method clears it.
-        Call<ResultDto> call = RetrofitClient.getApiService().getOrder(status);
+        Call<ResultDto> call = ApiClient.getApiService().getOrders(status);
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -145,7 +145,7 @@ public class OrderFragment extends LazyFragment {
                         order.setAlrmType("油烟清洗");
                         // Example: a "money" of 120 shows as "¥120".
                         order.setPrice("¥" + orderJson.getString("money"));
-                        order.setDeviceNum("x" + orderJson.I0("num"));
+                        order.setDeviceNum("x" + orderJson.getInteger("num"));
                         // The row takes the tab's status, not a value from the JSON.
                         order.setStatus(status);
                         String departmentName = orderJson.getString("washMemberName");
@@ -190,7 +190,7 @@ public class OrderFragment extends LazyFragment {
     //region 确认到达接口
 
     private void confirmArrive() {
-        Call<ResultDto> call = RetrofitClient.getApiService().confirmArrive(selectedOrderNo);
+        Call<ResultDto> call = ApiClient.getApiService().confirmArrive(selectedOrderNo);
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -210,11 +210,11 @@ public class OrderFragment extends LazyFragment {
     //endregion
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         // Pairs with the register call in getLayoutId; without it EventBus keeps this fragment as
-        // a subscriber after A0.
+        // a subscriber after onDestroyView.
         EventBus.getDefault().unregister(this);
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class OrderFragment extends LazyFragment {
         super.lazyLoad();
         // Does nothing until initView has run.
         if (initialized) {
-            type = l().getInt("type");
+            type = getArguments().getInt("type");
             // Type maps to request status and tab index: 0→0/0, 2→2/1, 4→4/2, 5→5/3. Any other
             // value leaves both as they were.
             switch (type) {
@@ -341,7 +341,7 @@ public class OrderFragment extends LazyFragment {
     @Override
     protected int getLayoutId() {
         // Registration happens each time the layout id is asked for; EventBus rejects a second
-        // register of the same object, so this must run once per A0.
+        // register of the same object, so this must run once per onDestroyView.
         EventBus.getDefault().register(this);
         return R.layout.fragment_order;
     }

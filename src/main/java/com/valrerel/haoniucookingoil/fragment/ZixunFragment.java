@@ -21,7 +21,7 @@ import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.MsgDetailActivity;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
-import com.valrerel.haoniucookingoil.api.RetrofitClient;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.model.ItemMsg;
 import com.valrerel.haoniucookingoil.model.ResultDto;
@@ -59,7 +59,7 @@ public class ZixunFragment extends BaseFragment {
     private Intent detailIntent;
     //region 获取资讯数据
     private void loadNews() {
-        Call<ResultDto> call = RetrofitClient.getApiService().getNews();
+        Call<ResultDto> call = ApiClient.getApiService().getNews();
         call.enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -76,7 +76,7 @@ public class ZixunFragment extends BaseFragment {
                         news.setImg(newsJson.getString("imgUrl"));
                         news.setTime(newsJson.getString("createTime"));
                         // This id is what the detail screen receives on tap.
-                        news.setId(newsJson.I0("id"));
+                        news.setId(newsJson.getInteger("id"));
                         newsList.add(news);
                     }
                     newsAdapter.notifyDataSetChanged();
@@ -115,6 +115,7 @@ public class ZixunFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(newsAdapter);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
 
         newsAdapter.setClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -137,8 +138,8 @@ public class ZixunFragment extends BaseFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valrerel.haoniucookingoil.model;
 
-import com.valrerel.haoniucookingoil.factory.LayoutMapper;
+import com.valrerel.haoniucookingoil.factory.ItemLayoutFactory;
 
 import java.io.Serializable;
 
@@ -184,7 +184,7 @@ public class ItemOrder implements Visitable, Serializable {
     }
 
     @Override
-    public int type(LayoutMapper typeFactory) {
-        return typeFactory.orderLayout(this);
+    public int type(ItemLayoutFactory typeFactory) {
+        return typeFactory.getOrderLayoutId(this);
     }
 }

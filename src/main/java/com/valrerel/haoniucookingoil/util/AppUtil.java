@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import java.util.Locale;
 import java.util.Random;
 
@@ -50,7 +52,7 @@ public class AppUtil {
         // s must be non-null; only an exact empty string counts, so a string of spaces alone
         // passes.
         if (s.equals("")) {
-            ToastUtils.showCenteredToast(context, toastMessage);
+            ToastUtil.showCenteredToast(context, toastMessage);
             return true;
         }
         return false;
@@ -107,9 +109,9 @@ public class AppUtil {
      * @return 对象实例
      */
     public static Object loadObject(Context context, Class cls, String tag, String filename) {
-        // A missing key gives the default "", which is passed to n unchanged.
+        // A missing key gives the default "", which is passed to fromJson unchanged.
         String string = SpUtil.getString(context, tag, filename, "");
-        Object cate = new f.h.b.f_2().n(string, cls);
+        Object cate = new Gson().fromJson(string, cls);
         return cate;
     }
 
@@ -240,8 +242,8 @@ public class AppUtil {
      */
     public static void saveObject(Context context, Object object, String tag, String filename) {
         // Overwrites any value already stored under tag in filename.
-        f.h.b.f_2 gson = new f.h.b.f_2();
-        String string = gson.z(object);
+        Gson gson = new Gson();
+        String string = gson.toJson(object);
         SpUtil.putString(context, tag, filename, string);
     }
 

@@ -1,6 +1,7 @@
 /*
  * Wraps the two finishing calls of a SmartRefreshLayout so each fires only for a non-null layout
- * in the matching state. j runs during Refreshing and K during Loading, both receiving success
+ * in the matching state. finishRefresh runs during Refreshing and finishLoadMore during Loading,
+ * both receiving success
  * unchanged.
  */
 package com.valrerel.haoniucookingoil.util;
@@ -9,14 +10,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class RefreshUtil {
     public static void finishRefreshIfRefreshing(SmartRefreshLayout refreshLayout, boolean success) {
-        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.d.b_2.Refreshing) {
-            refreshLayout.j(success);
+        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh(success);
         }
     }
 
     public static void finishLoadMoreIfLoading(SmartRefreshLayout refreshLayout, boolean success) {
-        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.d.b_2.Loading) {
-            refreshLayout.K(success);
+        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore(success);
         }
     }
 }

@@ -12,7 +12,7 @@ public class RefreshUtils {
         // Refreshing state.
         if (refreshLayout != null) {
             if (refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.j(success);
+                refreshLayout.finishRefresh(success);
             }
         }
     }
@@ -24,7 +24,7 @@ public class RefreshUtils {
         // Same guard for the Loading state, so a second call after loading has ended does nothing.
         if (refreshLayout != null) {
             if (refreshLayout.getState() == RefreshState.Loading) {
-                refreshLayout.K(more);
+                refreshLayout.finishLoadMore(more);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.activity.PayOrderActivity;
-import com.valrerel.haoniucookingoil.event.PaySuccessEvent;
+import com.valrerel.haoniucookingoil.event.RefreshOrderEvent;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 			case 0:
                 PayOrderActivity.instance.finish();// 关闭支付订单页面
 				ToastUtil.showCenteredMessage(getApplicationContext(), "支付成功");
-                EventBus.getDefault().post(new PaySuccessEvent());//订单支付完成
+                EventBus.getDefault().post(new RefreshOrderEvent());//订单支付完成
                 finish();
 				break;
 			// Failure only shows a toast and leaves this screen open; success and cancel finish

@@ -1,0 +1,14 @@
+package base.app;
+
+import android.app.Application;
+
+/**
+ * 应用基类，MyApplication 继承它
+ */
+public class BaseApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

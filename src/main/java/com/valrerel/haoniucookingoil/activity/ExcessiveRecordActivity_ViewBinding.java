@@ -1,0 +1,54 @@
+package com.valrerel.haoniucookingoil.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valrerel.haoniucookingoil.R;
+
+/**
+ * Binds the toolbar title, the three limit texts, the record list and its refresh layout; unbind
+ * clears the fields.
+ */
+public class ExcessiveRecordActivity_ViewBinding implements Unbinder {
+  private ExcessiveRecordActivity target;
+
+  @UiThread
+  public ExcessiveRecordActivity_ViewBinding(ExcessiveRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExcessiveRecordActivity_ViewBinding(ExcessiveRecordActivity target, View source) {
+    this.target = target;
+
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
+    target.smokeDensityUp = Utils.findRequiredViewAsType(source, R.id.smoke_density_up, "field 'smokeDensityUp'", TextView.class);
+    target.granularityUp = Utils.findRequiredViewAsType(source, R.id.granularity_up, "field 'granularityUp'", TextView.class);
+    target.nonMethThycarbUp = Utils.findRequiredViewAsType(source, R.id.non_meth_thycarb_up, "field 'nonMethThycarbUp'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExcessiveRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvToolbarTitle = null;
+    target.recyclerView = null;
+    target.mSrlFragmentMe = null;
+    target.smokeDensityUp = null;
+    target.granularityUp = null;
+    target.nonMethThycarbUp = null;
+  }
+}

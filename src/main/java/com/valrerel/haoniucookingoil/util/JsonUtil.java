@@ -1,0 +1,62 @@
+package com.valrerel.haoniucookingoil.util;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.valrerel.haoniucookingoil.model.ResultDto;
+
+/**
+ * 接口返回结果转JSON工具类：把Retrofit解析出的ResultDto转成JSONObject，并以tag打印日志
+ */
+public class JsonUtil {
+
+    /**
+     * ResultDto 转 JSONObject
+     *
+     * @param resultDto 接口返回结果
+     * @param tag       日志标识，一般为接口名
+     * @return 整个返回结果(code, message, data)；resultDto为null时返回null
+     */
+    public static JSONObject parse(ResultDto resultDto, String tag) {
+        // Gson wrote the ResultDto, so Gson writes it back out; fastjson then reads the text.
+        String json = new Gson().toJson(resultDto);
+        LogUtils.log(tag, json);
+        return JSON.parseObject(json);
+    }
+
+    public static JSONObject parseBody(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject parseResponse(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject parseResult(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject toJson(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject toJsonObject(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject getJsonObject(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject log(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject logJson(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+
+    public static JSONObject printJson(ResultDto resultDto, String tag) {
+        return parse(resultDto, tag);
+    }
+}

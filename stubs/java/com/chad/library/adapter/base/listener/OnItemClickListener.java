@@ -1,0 +1,16 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper's
+ * com.chad.library.adapter.base.listener.OnItemClickListener (the library is not served here):
+ * told which row of a BaseQuickAdapter was tapped.
+ */
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface OnItemClickListener {
+    void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+}

@@ -1,0 +1,279 @@
+/*
+ * Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout.SmartRefreshLayout), which is
+ * not served here. A FrameLayout around the content child: a pull down where the content cannot
+ * scroll further up (or autoRefresh()) starts a refresh and calls the OnRefreshListener; a pull up
+ * at the end of the content (or autoLoadMore()), when load-more is enabled, starts a load-more and
+ * calls the OnLoadMoreListener. getState() tells Refreshing/Loading until finishRefresh/
+ * finishLoadMore set it back to None. A ClassicsHeader/ClassicsFooter (from the layout, or added
+ * here) shows the text of the running action.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    /** Without a listener a started action ends by itself after this time, as the library does. */
+    private static final long FINISH_WITHOUT_LISTENER_MS = 3000;
+
+    private RefreshState state = RefreshState.None;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableLoadMore = false;
+    private boolean manualLoadMore = false;
+
+    private View header;
+    private View footer;
+
+    private final int touchSlop;
+    private final float triggerDistance;
+    private float downY;
+    /** 1 while pulling down, -1 while pulling up, 0 otherwise. */
+    private int pulling;
+
+    private final Runnable finishRefreshTask = new Runnable() {
+        @Override
+        public void run() {
+            finishRefresh(false);
+        }
+    };
+    private final Runnable finishLoadMoreTask = new Runnable() {
+        @Override
+        public void run() {
+            finishLoadMore(false);
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        triggerDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80,
+                getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ensureHeaderAndFooter();
+    }
+
+    /** Takes the layout's ClassicsHeader/ClassicsFooter, or adds them, hidden, over the content. */
+    private void ensureHeaderAndFooter() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (header == null && child instanceof ClassicsHeader) {
+                header = child;
+            } else if (footer == null && child instanceof ClassicsFooter) {
+                footer = child;
+            }
+        }
+        if (header == null) {
+            header = new ClassicsHeader(getContext());
+            addView(header);
+        }
+        if (footer == null) {
+            footer = new ClassicsFooter(getContext());
+            addView(footer);
+        }
+        header.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        footer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        header.setVisibility(state == RefreshState.Refreshing ? VISIBLE : GONE);
+        footer.setVisibility(state == RefreshState.Loading ? VISIBLE : GONE);
+        header.bringToFront();
+        footer.bringToFront();
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        this.refreshListener = listener;
+        return this;
+    }
+
+    /** Also turns load-more on, unless setEnableLoadMore chose otherwise. */
+    @Override
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+        this.enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        this.manualLoadMore = true;
+        this.enableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshState getState() {
+        return state;
+    }
+
+    /** Starts a refresh as a pull down would; false when another action is running. */
+    @Override
+    public boolean autoRefresh() {
+        if (state != RefreshState.None) {
+            return false;
+        }
+        if (header == null) {
+            ensureHeaderAndFooter();
+        }
+        state = RefreshState.Refreshing;
+        header.setVisibility(VISIBLE);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        } else {
+            postDelayed(finishRefreshTask, FINISH_WITHOUT_LISTENER_MS);
+        }
+        return true;
+    }
+
+    /** Starts a load-more as a pull up would; false when disabled or another action is running. */
+    @Override
+    public boolean autoLoadMore() {
+        if (state != RefreshState.None || !enableLoadMore) {
+            return false;
+        }
+        if (footer == null) {
+            ensureHeaderAndFooter();
+        }
+        state = RefreshState.Loading;
+        footer.setVisibility(VISIBLE);
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
+        } else {
+            postDelayed(finishLoadMoreTask, FINISH_WITHOUT_LISTENER_MS);
+        }
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        removeCallbacks(finishRefreshTask);
+        if (state == RefreshState.Refreshing) {
+            state = RefreshState.None;
+            header.setVisibility(GONE);
+        }
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        removeCallbacks(finishLoadMoreTask);
+        if (state == RefreshState.Loading) {
+            state = RefreshState.None;
+            footer.setVisibility(GONE);
+        }
+        return this;
+    }
+
+    /** Whether some visible view in the content can still scroll that way (-1 up, 1 down). */
+    private boolean canContentScroll(View view, int direction) {
+        if (view == header || view == footer || view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canContentScroll(group.getChildAt(i), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean canContentScroll(int direction) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (canContentScroll(getChildAt(i), direction)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Decides from the finger's way so far whether a pull starts. */
+    private boolean startPull(float dy) {
+        if (state != RefreshState.None) {
+            return false;
+        }
+        if (dy > touchSlop && !canContentScroll(-1)) {
+            pulling = 1;
+        } else if (dy < -touchSlop && enableLoadMore && !canContentScroll(1)) {
+            pulling = -1;
+        }
+        return pulling != 0;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                pulling = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                return pulling != 0 || startPull(ev.getY() - downY);
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                pulling = 0;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (pulling == 0) {
+                    startPull(ev.getY() - downY);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                float dy = ev.getY() - downY;
+                if (pulling == 1 && dy >= triggerDistance) {
+                    autoRefresh();
+                } else if (pulling == -1 && -dy >= triggerDistance) {
+                    autoLoadMore();
+                }
+                pulling = 0;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                pulling = 0;
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for UMeng's com.umeng.socialize.media.UMImage (UMeng share is not served and not
+ * rebuilt here): a share thumbnail from a drawable resource.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+    }
+}
