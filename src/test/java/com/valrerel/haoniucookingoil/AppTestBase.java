@@ -1,0 +1,133 @@
+package com.valrerel.haoniucookingoil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.valrerel.haoniucookingoil.activity.LoginActivity;
+import com.valrerel.haoniucookingoil.api.ApiClient;
+import com.valrerel.haoniucookingoil.api.ApiService;
+import com.valrerel.haoniucookingoil.model.ResultDto;
+import com.valrerel.haoniucookingoil.util.Md5Utils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Runs the app under Robolectric against the server replacement on a loopback port: the server is
+ * started once per class loader and the app's setting api.base.url points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static Backend server;
+    private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 10000));
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = Backend.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** A mobile number no other test has used in this run. */
+    protected static String newPhone() {
+        return String.format("139%08d", phones.incrementAndGet());
+    }
+
+    /** Lets the main looper and the app's network threads run until cond holds (at most 10 s). */
+    protected static void waitUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached in time", cond.getAsBoolean());
+    }
+
+    /** Waits for the toast with this text. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Starts the activity that from asked for, as Android would, and checks its class. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates a member through the server's own calls (the SMS code is read from its log). */
+    protected static void registerMember(String phone, String password) {
+        try {
+            ApiService api = ApiClient.getApiService();
+            api.sendMessageCode(phone, 0).execute();
+            ResultDto reply = api.register(phone, Md5Utils.md5(password), server.smsCode(phone), "测试用户", 0).execute().body();
+            assertEquals(200, reply.getCode());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs in through the login screen; returns the login activity after it asked for MainActivity. */
+    protected static LoginActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_name, phone);
+        type(login, R.id.login_password, password);
+        click(login, R.id.login_btn);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    /** A fresh member, logged in: returns the MainActivity the login opened. */
+    protected static MainActivity loggedIn() {
+        String phone = newPhone();
+        registerMember(phone, "abc123");
+        return next(login(phone, "abc123"), MainActivity.class);
+    }
+}
