@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,8 @@ import backend.Backend;
 /**
  * The start (README): runs the app the way Android would, with Robolectric as its host and the
  * server replacement on a loopback port. It launches the launcher activity, lets the looper run,
- * starts each activity that the app asks to start and writes a PNG of each screen it reaches to
+ * answers the system's permission prompts as a user who grants them, starts each activity that
+ * the app asks to start and writes a PNG of each screen it reaches to
  * target/screens/. Run alone: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +46,17 @@ public class AppStart {
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long quietSince = System.currentTimeMillis();
         int shot = 0;
+        ShadowActivity.PermissionsRequest answered = null;
         while (System.currentTimeMillis() - quietSince < 8000) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            // The system's permission prompt: the user grants what the app asks for.
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 continue;
