@@ -127,6 +127,8 @@ final class Devices {
 
     Backend.Reply handle(Api.Member m, Backend.Req r) {
         String no = r.str("deviceNo");
+        // The construction calls name the member by the memberId the app stored (key_user_id).
+        if (r.path.startsWith("construction/") && r.num("memberId", 0) != m.id) return fail("会员不存在");
         switch (r.path) {
             case "device/addDevice": return addDevice(m, r);
             case "device/getDeviceList": {
@@ -204,8 +206,8 @@ final class Devices {
                         JSONObject c = company(o.companyId);
                         list.add(obj("id", s(o.id), "orderNo", o.orderNo, "deviceNo", dn, "brand", devices.get(dn).brand,
                                 "companyName", c.getString("companyName"), "companyMobile", c.getString("companyMobile"),
-                                "createTime", time(o.created), "washTime", time(o.updated), "washImgs", o.washImgs,
-                                "washAgoImg", washAgo(o), "remark", o.content, "status", s(o.status), "money", o.money));
+                                "createTime", time(o.created), "washTime", time(o.updated), "afterWashImgs", o.washImgs,
+                                "beforeWashImgs", washAgo(o), "remark", o.content, "status", s(o.status), "money", o.money));
                     }
                 }
                 return ok(list);
@@ -271,12 +273,14 @@ final class Devices {
                 return ok(list);
             }
             case "alarm/getAlarmCount": {
+                // recently: milliseconds left to the nearest wash deadline (the app counts down to
+                // the stop); negative once it has passed (shown as timed out).
                 int count = 0;
                 long recently = 0;
                 for (Device d : mine(m)) {
                     if (pending(d)) {
-                        count++;
-                        recently = Math.max(recently, status(d).alarmSince);
+                        long left = d.lastWash + d.washCycle * DAY - System.currentTimeMillis();
+                        recently = count++ == 0 ? left : Math.min(recently, left);
                     }
                 }
                 return ok(obj("count", s(count), "recently", s(recently)));

@@ -158,8 +158,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Assigned only in initData, so it is not set by this activity when onCreate takes the restore
-     * branch.
+     * Assigned in initData, and in onCreate's restore branch (SettingsActivity's logout finishes it).
      */
     public static MainActivity instance = null; //全局的当前Activity引用
 
@@ -257,6 +256,7 @@ public class MainActivity extends AppCompatActivity {
         // A non-null bundle means the activity is being recreated. Existing fragments are found by
         // the same tags switchFragment gave them, and any tag not found gets a fresh instance.
         if (savedInstanceState != null) {
+            instance = this;
             indexFragment0 = (IndexFragment0) fragmentManager.findFragmentByTag("IndexFragment0");
             indexFragment1 = (IndexFragment1) fragmentManager.findFragmentByTag("IndexFragment1");
             indexFragment2 = (IndexFragment2) fragmentManager.findFragmentByTag("IndexFragment2");

@@ -130,4 +130,15 @@ public abstract class AppTestBase {
         registerMember(phone, "abc123");
         return next(login(phone, "abc123"), MainActivity.class);
     }
+
+    /**
+     * FileProvider keeps its roots in a static cache, but each test gets a new files directory: a
+     * root kept from an earlier test would refuse this test's camera files.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

@@ -57,9 +57,9 @@ public class DeviceToCheanActivity extends BaseActivity {
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = JsonUtil.parseResult(response.body(), "getOrderItem");
                 if(response.body().getCode() == 200) {
-                    // Here the device array sits directly under data, not under data.alarmList as
-                    // in the confirm-order response.
-                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    // Here the device array sits under data.item, not under data.alarmList as in
+                    // the confirm-order response.
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("item");
                     int size = jsonArray.size();
                     for(int i = 0; i < size; i++) {
                         JSONObject device = jsonArray.getJSONObject(i);

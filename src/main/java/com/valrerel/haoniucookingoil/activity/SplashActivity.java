@@ -77,6 +77,7 @@ public class SplashActivity extends BaseActivity {
                     // Cancelling here makes this branch, and the retry schedule, run at most once.
                     // A TimerTask cannot be scheduled twice.
                     timer.cancel();
+                    removeMessages(1);
                     if(NetworkUtil.isConnected(context)){
                         if(SpUtils.getBoolean(context,"sp_user_info","key_had_login",false)){
                             Intent intent = new Intent(context,MainActivity.class);
@@ -101,7 +102,8 @@ public class SplashActivity extends BaseActivity {
                 if (retryCount % 4 == 0) {
                     if(NetworkUtil.isConnected(context)){
                         retryTimer.cancel();
-                        Intent intent = new Intent(context,MainActivity.class);
+                        removeMessages(2);
+                        Intent intent = new Intent(context,SpUtils.getBoolean(context,"sp_user_info","key_had_login",false) ? MainActivity.class : LoginActivity.class);
                         startActivity(intent);
                         finish();
                     }

@@ -97,6 +97,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         wakeLock.release();
+        progressDialog.dismiss();
         if (result != null) {
             Toast.makeText(context, "下载失败 " + result, Toast.LENGTH_LONG).show();
         } else {
