@@ -21,6 +21,11 @@ import com.valrerel.haoniucookingoil.api.ApiService;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.Md5Utils;
 
+import android.net.Uri;
+import android.provider.MediaStore;
+import java.io.OutputStream;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -140,5 +145,22 @@ public abstract class AppTestBase {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * The camera or cropper the app asked for with this action: writes a 64x48 JPEG to the Uri
+     * the app handed it (EXTRA_OUTPUT), answers RESULT_OK with data and returns that Uri.
+     */
+    protected static Uri answerWithPicture(Activity screen, String action, Intent data) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(action, asked.getAction());
+        Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = screen.getContentResolver().openOutputStream(out)) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", os);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, data);
+        return out;
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.function.Predicate;
 
 /** Issue 8: notices, news and profile (E1-E7). */
@@ -125,7 +122,7 @@ public class InfoTest extends AppTestBase {
         takePhoto(info, info.findViewById(R.id.headimg_view));
         waitForToast("头像上传成功");
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((ImageView) info.findViewById(R.id.headimg)).getDrawable()).getBitmap();
-        assertEquals("the cropped photo", 40 * 30, shown.getWidth() * shown.getHeight());
+        assertEquals("the cropped photo", 64 * 48, shown.getWidth() * shown.getHeight());
         assertTrue(member().getString("logo").startsWith(server.baseUrl() + "files/"));
     }
 
@@ -329,23 +326,8 @@ public class InfoTest extends AppTestBase {
         RecyclerView items = (RecyclerView) pop.getContentView();
         waitUntil(() -> items.findViewHolderForAdapterPosition(1) != null);
         items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writeImage(screen, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.RED);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        writeImage(screen, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.BLUE);
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        answerWithPicture(screen, MediaStore.ACTION_IMAGE_CAPTURE, null);
+        answerWithPicture(screen, "com.android.camera.action.CROP", new Intent());
     }
 
-    private static void writeImage(Activity screen, Uri where, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = screen.getContentResolver().openOutputStream(where)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -137,13 +134,7 @@ public class OrdersTest extends AppTestBase {
         int photos = grid.getAdapter().getItemCount();
         tap(row(grid, photos - 1), R.id.add_btn);
         tap(row((RecyclerView) shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView(), 0), R.id.root_view);
-        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = upload.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
+        answerWithPicture(upload, MediaStore.ACTION_IMAGE_CAPTURE, null);
         waitUntil(() -> grid.getAdapter().getItemCount() == photos + 1);
     }
 
