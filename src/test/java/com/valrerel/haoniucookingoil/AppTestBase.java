@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerel.haoniucookingoil.activity.LoginActivity;
 import com.valrerel.haoniucookingoil.api.ApiClient;
@@ -21,21 +23,22 @@ import com.valrerel.haoniucookingoil.api.ApiService;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.Md5Utils;
 
-import android.net.Uri;
-import android.provider.MediaStore;
-import java.io.OutputStream;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -54,6 +57,15 @@ public abstract class AppTestBase {
         if (server == null) {
             server = Backend.start();
             System.setProperty("api.base.url", server.baseUrl());
+        }
+        // ButterKnife's click debouncing is a static flag turned back on by a message on the main
+        // looper; a test that ended before that message ran must not leave it off for this one.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -83,7 +95,9 @@ public abstract class AppTestBase {
 
     /** Waits for the toast with this text. */
     protected static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        // any toast since the last match counts: a late reply's toast may follow it
+        waitUntil(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     /** Starts the activity that from asked for, as Android would, and checks its class. */

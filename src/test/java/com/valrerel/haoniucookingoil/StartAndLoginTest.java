@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -160,6 +161,7 @@ public class StartAndLoginTest extends AppTestBase {
         // the tabs' loads come back without error; the shop name is cached
         waitUntil(() -> "测试用户".equals(SpUtils.getString(main, "sp_user_info", "key_user_nick", "")));
         waitUntil(() -> server.log().stream().anyMatch(l -> l.contains("/message/getMessages")));
+        waitUntil(() -> phone.equals(meTabPhone(main)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         click(main, R.id.rb_tab_two);
@@ -169,6 +171,7 @@ public class StartAndLoginTest extends AppTestBase {
         assertOnlyVisible(restored.getSupportFragmentManager(), tags, 2);
         click(restored, R.id.rb_tab_four);
         assertOnlyVisible(restored.getSupportFragmentManager(), tags, 4);
+        waitUntil(() -> phone.equals(meTabPhone(restored)));
 
         // back: the first press only warns; a press more than 2 s later warns again
         ShadowToast.reset();
@@ -185,6 +188,12 @@ public class StartAndLoginTest extends AppTestBase {
         click(restored, R.id.settings_view);
         click(next(restored, SettingsActivity.class), R.id.logout_btn);
         assertTrue(restored.isFinishing());
+    }
+
+    /** The phone the Me tab shows once its getMember reply is in. */
+    private static String meTabPhone(MainActivity main) {
+        View me = main.getSupportFragmentManager().findFragmentByTag("IndexFragment4").getView();
+        return ((TextView) me.findViewById(R.id.phone)).getText().toString();
     }
 
     private static void assertOnlyVisible(FragmentManager fm, String[] tags, int shown) {

@@ -17,7 +17,7 @@ import com.valrerel.haoniucookingoil.R;
 
 /**
  * Binds RegisterActivity2's views to its fields and routes the three clickable views to its
- * onClick. a() undoes all of it.
+ * onClick. unbind() undoes all of it.
  */
 public class RegisterActivity2_ViewBinding implements Unbinder {
   private RegisterActivity2 target;
@@ -43,7 +43,7 @@ public class RegisterActivity2_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     target.repeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'repeatPassword'", EditText.class);
     target.recCode = Utils.findRequiredViewAsType(source, R.id.rec_code, "field 'recCode'", EditText.class);
-    // Each clickable view is kept in a field so a() can detach its listener later. All three share
+    // Each clickable view is kept in a field so unbind() can detach its listener later. All three share
     // onClick, which switches on the view id.
     View view;
     view = Utils.findRequiredView(source, R.id.agree_deal_img, "field 'agreeDealImg' and method 'onClick'");
