@@ -126,8 +126,8 @@ public class AccountTest extends AppTestBase {
         RegisterActivity2 form = Robolectric.buildActivity(RegisterActivity2.class, intent).setup().get();
         assertEquals(phone, ((TextView) form.findViewById(R.id.phone)).getText().toString());
         assertEquals("手机号", ((TextView) form.findViewById(R.id.phone_textview)).getText().toString());
-        waitUntil(() -> server.log().stream().anyMatch(l -> l.contains("/mobile/member/userProtocol")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the link opens the protocol once its URL has arrived (userProtocol)
+        waitForReplies();
         click(form, R.id.register_deal);
         Intent h5 = shadowOf(form).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());

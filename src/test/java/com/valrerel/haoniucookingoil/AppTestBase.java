@@ -23,6 +23,9 @@ import com.valrerel.haoniucookingoil.api.ApiService;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.Md5Utils;
 
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,16 +84,46 @@ public abstract class AppTestBase {
     /** Lets the main looper and the app's network threads run until cond holds (at most 10 s). */
     protected static void waitUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean reached = cond.getAsBoolean();
+        while (!reached && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            reached = cond.getAsBoolean();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached in time", cond.getAsBoolean());
+        assertTrue("condition not reached in time", reached);
+    }
+
+    /** Waits until every request the app sent has been answered and its reply handled. */
+    protected static void waitForReplies() {
+        waitUntil(() -> runningCalls() == 0);
+    }
+
+    /**
+     * Lets the requests still running end before the next test starts, without handling their
+     * replies: a reply handled in the next test would act on that test's screens.
+     */
+    @After
+    public void dropLateReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (runningCalls() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    private static int runningCalls() {
+        try {
+            Field client = ApiClient.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) client.get(null);
+            return http == null ? 0 : http.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the toast with this text. */

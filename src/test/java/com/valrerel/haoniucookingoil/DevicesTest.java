@@ -164,6 +164,7 @@ public class DevicesTest extends AppTestBase {
         }
 
         // banner: the server's images, a tap opens the link of the tapped one
+        waitForReplies();
         ViewGroup banner = tab.findViewById(R.id.banner);
         ViewPager pages = null;
         for (int i = 0; i < banner.getChildCount(); i++) {

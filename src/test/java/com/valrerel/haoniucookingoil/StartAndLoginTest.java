@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** A1 start, A2 log in, B1 main tabs. */
 public class StartAndLoginTest extends AppTestBase {
@@ -160,9 +159,8 @@ public class StartAndLoginTest extends AppTestBase {
         }
         // the tabs' loads come back without error; the shop name is cached
         waitUntil(() -> "测试用户".equals(SpUtils.getString(main, "sp_user_info", "key_user_nick", "")));
-        waitUntil(() -> server.log().stream().anyMatch(l -> l.contains("/message/getMessages")));
         waitUntil(() -> phone.equals(meTabPhone(main)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitForReplies();
 
         click(main, R.id.rb_tab_two);
         MainActivity.instance = null; // a restore in a new process
@@ -172,6 +170,7 @@ public class StartAndLoginTest extends AppTestBase {
         click(restored, R.id.rb_tab_four);
         assertOnlyVisible(restored.getSupportFragmentManager(), tags, 4);
         waitUntil(() -> phone.equals(meTabPhone(restored)));
+        waitForReplies();
 
         // back: the first press only warns; a press more than 2 s later warns again
         ShadowToast.reset();
