@@ -4,12 +4,13 @@
  * scroll further up (or autoRefresh()) starts a refresh and calls the OnRefreshListener; a pull up
  * at the end of the content (or autoLoadMore()), when load-more is enabled, starts a load-more and
  * calls the OnLoadMoreListener. getState() tells Refreshing/Loading until finishRefresh/
- * finishLoadMore set it back to None. A ClassicsHeader/ClassicsFooter (from the layout, or added
- * here) shows the text of the running action.
+ * finishLoadMore set it back to None. A text line at the top or bottom shows the running action.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.widget.TextView;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,8 +22,6 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -80,23 +79,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         ensureHeaderAndFooter();
     }
 
-    /** Takes the layout's ClassicsHeader/ClassicsFooter, or adds them, hidden, over the content. */
+    /** Adds the two text lines, hidden, over the content. */
     private void ensureHeaderAndFooter() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (header == null && child instanceof ClassicsHeader) {
-                header = child;
-            } else if (footer == null && child instanceof ClassicsFooter) {
-                footer = child;
-            }
-        }
         if (header == null) {
-            header = new ClassicsHeader(getContext());
-            addView(header);
-        }
-        if (footer == null) {
-            footer = new ClassicsFooter(getContext());
-            addView(footer);
+            header = statusLine("正在刷新...");
+            footer = statusLine("正在加载...");
         }
         header.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
@@ -106,6 +93,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         footer.setVisibility(state == RefreshState.Loading ? VISIBLE : GONE);
         header.bringToFront();
         footer.bringToFront();
+    }
+
+    private TextView statusLine(String text) {
+        TextView line = new TextView(getContext());
+        line.setText(text);
+        line.setGravity(Gravity.CENTER);
+        line.setTextColor(Color.parseColor("#666666"));
+        line.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                getResources().getDisplayMetrics());
+        line.setPadding(0, padding, 0, padding);
+        line.setBackgroundColor(Color.parseColor("#F5F5F5"));
+        addView(line);
+        return line;
     }
 
     @Override
