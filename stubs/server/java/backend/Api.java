@@ -43,8 +43,7 @@ final class Api {
         long id;
         int type;
         String mobile, password, realName, name, logo = "", businessLicense = "", healthPermit = "",
-                businessImg = "", detailAddress = "", createTime;
-        long provId, cityId, distId;
+                businessImg = "", createTime;
     }
 
     final Backend backend;
@@ -154,14 +153,7 @@ final class Api {
                 m.password = r.str("password");
                 return ok(null);
             case "member/setMemberInfo": return setMemberInfo(m, r);
-            case "member/getMember":
-            case "mobile/member/getUserInfo": return ok(memberJson(m));
-            case "member/setMemberAddress":
-                m.provId = r.num("provId", 0);
-                m.cityId = r.num("cityId", 0);
-                m.distId = r.num("distId", 0);
-                m.detailAddress = r.str("detailAddress");
-                return ok(null);
+            case "member/getMember": return ok(memberJson(m));
             case "member/setBusinessLicense":
                 m.businessLicense = r.str("businessLicense");
                 m.healthPermit = r.str("healthPermit");
@@ -215,8 +207,8 @@ final class Api {
     }
 
     private static final Set<String> MEMBER_PATHS = new HashSet<>(Arrays.asList(
-            "member/changePwd", "member/setMemberInfo", "member/getMember", "mobile/member/getUserInfo",
-            "member/setMemberAddress", "member/setBusinessLicense", "message/getMessages", "news/getNews",
+            "member/changePwd", "member/setMemberInfo", "member/getMember", "member/setBusinessLicense",
+            "message/getMessages", "news/getNews",
             "news/getNewsDetails", "banner/businessBanner", "banner/getContactInformation", "wy/companyPhone",
             "update/getDoc", "install/apply", "install/list", "uploadFile/uploadFileForImage"));
 
@@ -321,9 +313,6 @@ final class Api {
     private JSONObject memberJson(Member m) {
         return obj("id", s(m.id), "mobile", m.mobile, "name", m.name, "realName", m.realName, "logo", m.logo,
                 "businessLicense", m.businessLicense, "healthPermit", m.healthPermit, "businessImg", m.businessImg,
-                "provId", s(m.provId), "cityId", s(m.cityId), "distId", s(m.distId),
-                "provinceName", regionName(m.provId), "cityName", regionName(m.cityId),
-                "districtName", regionName(m.distId), "detailAddress", m.detailAddress,
                 "type", s(m.type), "createTime", m.createTime);
     }
 

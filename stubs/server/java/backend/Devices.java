@@ -42,10 +42,9 @@ import static backend.Api.time;
 final class Devices {
 
     static final Set<String> PATHS = new HashSet<>(Arrays.asList(
-            "device/deviceDataNew", "device/deviceDataV1", "device/deviceOffline", "device/deviceOnline",
-            "device/getSwitchStatus", "device/deviceIndex", "device/getDeviceList", "device/uploadWash",
-            "device/uploadWashList", "device/historyData", "device/addDevice", "device/mineWashList",
-            "device/excessiveRecordNew", "member/mineWashList", "member/pushShopWash1", "member/pushShopWash2",
+            "device/deviceDataNew", "device/deviceOffline", "device/deviceOnline", "device/getDeviceList",
+            "device/uploadWash", "device/uploadWashList", "device/historyData", "device/addDevice",
+            "device/mineWashList", "device/excessiveRecordNew", "member/pushShopWash1",
             "construction/getRemouldImgs", "construction/mineWashListLatestEdition", "construction/getMember",
             "publicUser/examiningImgByMember", "publicUser/govMemberExaminingImg",
             "washOrder/getWashCompanyList", "washOrder/createOrder", "washOrder/confirmArrive",
@@ -136,27 +135,15 @@ final class Devices {
                 for (Device d : mine(m)) list.add(deviceJson(d));
                 return ok(list);
             }
-            case "device/deviceIndex": {
-                int online = 0, alarms = 0;
-                JSONArray list = new JSONArray();
-                for (Device d : mine(m)) {
-                    list.add(deviceJson(d));
-                    online += d.onlineStatus;
-                    alarms += pending(d) ? 1 : 0;
-                }
-                return ok(obj("deviceCount", s(list.size()), "onlineCount", s(online), "alarmCount", s(alarms), "list", list));
-            }
-            case "device/deviceDataNew":
-            case "device/deviceDataV1": {
+            case "device/deviceDataNew": {
                 Device d = own(m, no);
                 return d == null ? fail("设备不存在") : ok(deviceData(d));
             }
             case "device/deviceOnline":
-            case "device/deviceOffline":
-            case "device/getSwitchStatus": {
+            case "device/deviceOffline": {
                 Device d = own(m, no);
                 if (d == null) return fail("设备不存在");
-                if (!r.path.endsWith("getSwitchStatus")) d.onlineStatus = r.path.endsWith("deviceOnline") ? 1 : 0;
+                d.onlineStatus = r.path.endsWith("deviceOnline") ? 1 : 0;
                 return ok(obj("deviceNo", d.deviceNo, "switchStatus", s(d.onlineStatus),
                         "onlineStatus", d.onlineStatus == 1 ? "在线" : "离线"));
             }
@@ -195,8 +182,7 @@ final class Devices {
                 }
                 return ok(list);
             }
-            case "device/mineWashList":
-            case "member/mineWashList": {
+            case "device/mineWashList": {
                 JSONArray list = new JSONArray();
                 for (int i = orders.size() - 1; i >= 0; i--) {
                     Order o = orders.get(i);
@@ -213,13 +199,6 @@ final class Devices {
                 return ok(list);
             }
             case "member/pushShopWash1": return pushShopWash(m, r);
-            case "member/pushShopWash2": {
-                if (r.str("imgsBeforeWash").isEmpty() || r.str("imgsAfterWash").isEmpty()) return fail("请上传清洗前后图片");
-                selfCleans.add(obj("id", s(api.nextId()), "memberId", m.id, "deviceNo", "", "beforeWashImgs",
-                        r.str("imgsBeforeWash"), "afterWashImgs", r.str("imgsAfterWash"), "status", "0",
-                        "createTime", time(System.currentTimeMillis())));
-                return ok(null);
-            }
             case "construction/mineWashListLatestEdition": {
                 JSONArray list = new JSONArray();
                 for (int i = selfCleans.size() - 1; i >= 0; i--) {
@@ -460,8 +439,7 @@ final class Devices {
         JSONObject c = d == null ? new JSONObject() : d.seed.getJSONObject("construction");
         String door = m.businessImg.isEmpty() ? c.getString("doorImg") : m.businessImg;
         return obj("name", m.name, "mobile", m.mobile, "realName", m.realName,
-                "detailAddress", d == null ? api.regionName(m.provId) + api.regionName(m.cityId)
-                        + api.regionName(m.distId) + m.detailAddress : wholeAddress(d),
+                "detailAddress", d == null ? "" : wholeAddress(d),
                 "purifierBrand", c.getString("purifierBrand"), "purifierModel", c.getString("purifierModel"),
                 "purifierEfficiency", c.getString("purifierEfficiency"), "purifierPower", c.getString("purifierPower"),
                 "purifierWind", c.getString("purifierWind"), "fanBrand", c.getString("fanBrand"),

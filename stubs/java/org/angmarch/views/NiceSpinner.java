@@ -28,7 +28,6 @@ import java.util.List;
 public class NiceSpinner extends AppCompatTextView {
 
     private final List<Object> items = new ArrayList<>();
-    private int selectedIndex;
     private AdapterView.OnItemSelectedListener onItemSelectedListener;
     private ListPopupWindow popupWindow;
 
@@ -75,13 +74,8 @@ public class NiceSpinner extends AppCompatTextView {
         this.onItemSelectedListener = listener;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     /** Shows that item; the listener is not told. */
     public void setSelectedIndex(int position) {
-        selectedIndex = position;
         setText(position >= 0 && position < items.size() ? String.valueOf(items.get(position)) : "");
     }
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.function.Predicate;
 
-/** Issue 8: notices, news and profile (E1-E7). */
+/** E1-E7 notices, news, the Me tab, profile, certification, install applications and info pages. */
 public class InfoTest extends AppTestBase {
 
     /** E1: tab 2 lists the server's notices, a pull reloads them once, a tap shows the notice. */
@@ -270,27 +270,11 @@ public class InfoTest extends AppTestBase {
         View weixin = targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.weixin);
         weixin.performClick();
         assertEquals("邀请码获取失败", ShadowToast.getTextOfLatestToast());
-        // Nothing in the app fills the invite code; with one the share goes to the UMeng stand-in, which fails.
-        type(share, R.id.invite_code_text, "HN8899");
-        weixin.performClick();
-        waitForToast("失 败分享服务不可用");
-    }
-
-    /** Picks an item of a NiceSpinner through its drop-down list. */
-    private static void choose(Activity activity, int spinner, int index) {
-        activity.findViewById(spinner).performClick();
-        ((android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
-                .performItemClick(null, index, index);
-        waitUntil(() -> true);
     }
 
     private static View meTab(MainActivity main) {
         click(main, R.id.rb_tab_four);
         return main.getSupportFragmentManager().findFragmentByTag("IndexFragment4").getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps v until the screen asks for an intent that matches (the reply it needs may still be on its way). */

@@ -92,24 +92,6 @@ public class OrdersTest extends AppTestBase {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        waitUntil(() -> rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static long calls(String logLine) {
         return server.log().stream().filter(logLine::equals).count();
     }

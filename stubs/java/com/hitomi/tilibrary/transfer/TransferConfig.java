@@ -21,7 +21,6 @@ public class TransferConfig {
     IProgressIndicator progressIndicator;
     IIndexIndicator indexIndicator;
     ImageLoader imageLoader;
-    boolean hideThumb = true;
     RecyclerView recyclerView;
     int imageId;
     int nowThumbnailIndex;
@@ -59,9 +58,8 @@ public class TransferConfig {
             return this;
         }
 
-        /** True (the default): the opened image's thumbnail is hidden while the viewer shows. */
+        /** The app passes false: the thumbnail stays shown while the viewer shows, as it always does here. */
         public Builder enableHideThumb(boolean hideThumb) {
-            config.hideThumb = hideThumb;
             return this;
         }
 

@@ -98,11 +98,6 @@ public class Transferee {
             shown.indexIndicator.onShow(viewPager);
         }
 
-        final View hiddenThumb = shown.hideThumb ? thumbnailView(shown, index) : null;
-        if (hiddenThumb != null) {
-            hiddenThumb.setVisibility(View.INVISIBLE);
-        }
-
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(root);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -110,9 +105,6 @@ public class Transferee {
             public void onDismiss(DialogInterface d) {
                 if (shown.indexIndicator != null) {
                     shown.indexIndicator.onRemove();
-                }
-                if (hiddenThumb != null) {
-                    hiddenThumb.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -34,7 +34,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = false;
-    private boolean manualLoadMore = false;
 
     private View header;
     private View footer;
@@ -115,18 +114,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Also turns load-more on, unless setEnableLoadMore chose otherwise. */
+    /** Also turns load-more on. */
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        this.enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        this.manualLoadMore = true;
-        this.enableLoadMore = enabled;
+        this.enableLoadMore = enableLoadMore || listener != null;
         return this;
     }
 

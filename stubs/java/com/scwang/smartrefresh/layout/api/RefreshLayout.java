@@ -13,8 +13,6 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishLoadMore(boolean success);
