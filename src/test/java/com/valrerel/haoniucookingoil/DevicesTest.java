@@ -103,19 +103,6 @@ public class DevicesTest extends AppTestBase {
         return tab;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
-
     /** Pulls the refresh layout down as a finger would. */
     private static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
@@ -127,19 +114,6 @@ public class DevicesTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
-    /** Picks an item of a NiceSpinner through its drop-down list. */
-    private static void choose(Activity activity, int spinner, int index) {
-        activity.findViewById(spinner).performClick();
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        list.performItemClick(null, index, index);
-        waitUntil(() -> true);
-    }
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void currentDeviceShowsReadingsBannerRefreshAndDetailPage() throws Exception {
@@ -198,8 +172,8 @@ public class DevicesTest extends AppTestBase {
         View tab = deviceTab(main);
         tap(tab, R.id.switch_device);
         MyDeviceActivity my = next(main, MyDeviceActivity.class);
-        View first = row(my, 0);
-        View second = row(my, 1);
+        View first = row(my.findViewById(R.id.recycler_view), 0);
+        View second = row(my.findViewById(R.id.recycler_view), 1);
         assertEquals("一号店", text(first, R.id.business_name));
         int appColor = ContextCompat.getColor(my, R.color.appcolor);
         assertEquals(appColor, ((ColorDrawable) second.findViewById(R.id.root_view).getBackground()).getColor());
@@ -211,21 +185,21 @@ public class DevicesTest extends AppTestBase {
         assertEquals("设备: 一号店", text(dialog.getWindow().getDecorView(), R.id.device_name));
         assertEquals("设备下线", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        waitUntil(() -> "离线".equals(text(row(my, 0), R.id.status)));
-        tap(row(my, 0), R.id.root_view);
+        waitUntil(() -> "离线".equals(text(row(my.findViewById(R.id.recycler_view), 0), R.id.status)));
+        tap(row(my.findViewById(R.id.recycler_view), 0), R.id.root_view);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("设备上线", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        waitUntil(() -> "在线".equals(text(row(my, 0), R.id.status)));
+        waitUntil(() -> "在线".equals(text(row(my.findViewById(R.id.recycler_view), 0), R.id.status)));
 
         // the clean button opens photo upload for that device
-        tap(row(my, 0), R.id.clean_btn);
+        tap(row(my.findViewById(R.id.recycler_view), 0), R.id.clean_btn);
         Intent clean = shadowOf(my).getNextStartedActivity();
         assertEquals(UploadMyPicActivity.class.getName(), clean.getComponent().getClassName());
         assertEquals("HN20210001", clean.getStringExtra("deviceNo"));
 
         // confirm the switch: the tab then shows the chosen device and its readings
-        tap(row(my, 0), R.id.root_view);
+        tap(row(my.findViewById(R.id.recycler_view), 0), R.id.root_view);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.confirm_btn);
         assertTrue(my.isFinishing());
         shadowOf(main).receiveResult(my.getIntent(), shadowOf(my).getResultCode(), shadowOf(my).getResultIntent());
@@ -283,7 +257,7 @@ public class DevicesTest extends AppTestBase {
         assertEquals("30天", text(tab, R.id.use_cycle));
         tap(tab, R.id.switch_device);
         MyDeviceActivity my = next(main, MyDeviceActivity.class);
-        assertEquals("江苏省苏州市姑苏区双塔街道平江路5号", text(row(my, 0), R.id.address));
+        assertEquals("江苏省苏州市姑苏区双塔街道平江路5号", text(row(my.findViewById(R.id.recycler_view), 0), R.id.address));
     }
 
     @Test
@@ -352,8 +326,8 @@ public class DevicesTest extends AppTestBase {
                 .getJSONObject("data").getString("orderNo");
         DeviceToCheanActivity toClean = open(DeviceToCheanActivity.class, new Intent().putExtra("orderNo", orderNo));
         assertEquals("待清洗设备", text(toClean, R.id.tv_toolbar_title));
-        assertEquals("二号店", text(row(toClean, 0), R.id.device_name));
-        assertTrue(text(row(toClean, 0), R.id.address).startsWith("山东省济南市历下区"));
+        assertEquals("二号店", text(row(toClean.findViewById(R.id.recycler_view), 0), R.id.device_name));
+        assertTrue(text(row(toClean.findViewById(R.id.recycler_view), 0), R.id.address).startsWith("山东省济南市历下区"));
 
         // a device page in a WebView
         String url = server.baseUrl() + "line.html?deviceNo=" + "HN20210001";
@@ -376,10 +350,16 @@ public class DevicesTest extends AppTestBase {
         click(bind, R.id.tv_toolbar_right);
         assertEquals(AddDeviceActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
-        // city picker: shows its title and the loading dialog
+        // city picker: a province lists its cities, a city goes back with its name (result code 1)
         SelectCityActivity city = open(SelectCityActivity.class, new Intent());
         assertEquals("城市选择", text(city, R.id.tv_toolbar_title));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(row(city.findViewById(R.id.recycler_view1), 0), R.id.name);
+        View qingdao = row(city.findViewById(R.id.recycler_view2), 1);
+        assertEquals("青岛市", text(qingdao, R.id.name));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(qingdao, R.id.name);
+        assertEquals(1, shadowOf(city).getResultCode());
+        assertEquals("青岛市", shadowOf(city).getResultIntent().getStringExtra("cityName"));
     }
 
     @Test

@@ -78,10 +78,6 @@ public class RecordsTest extends AppTestBase {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -285,21 +281,20 @@ public class RecordsTest extends AppTestBase {
         ItemSelfClean made = list.getMList().get(0);
         assertEquals(DEVICE, made.getDeviceNo());
 
-        // Nothing in the app starts the after-wash form: it is started with the record's washId.
-        Intent more = new Intent(main, AddSelfCleanActivity.class).putExtra("extra", DEVICE)
-                .putExtra("washId", String.valueOf(made.getId()));
-        AddSelfCleanActivity after = Robolectric.buildActivity(AddSelfCleanActivity.class, more).setup().get();
+        list(list, R.id.mRecyclerView).getChildAt(0).performClick();
+        Intent asked2 = shadowOf(list).peekNextStartedActivity();
+        AddSelfCleanActivity after = next(list, AddSelfCleanActivity.class);
+        assertEquals(String.valueOf(made.getId()), after.getIntent().getStringExtra("washId"));
         click(after, R.id.commit_btn);
         waitForToast("请上传清洗后图片");
         takePhoto(after, R.id.recycler_view1);
         click(after, R.id.commit_btn);
         waitUntil(after::isFinishing);
-        SelfCleanListActivity again = Robolectric.buildActivity(SelfCleanListActivity.class,
-                new Intent().putExtra("extra", DEVICE)).setup().get();
-        waitUntil(() -> rows(again, R.id.mRecyclerView) == 1);
-        assertEquals("审核中", text(list(again, R.id.mRecyclerView).getChildAt(0), R.id.status));
-        list(again, R.id.mRecyclerView).getChildAt(0).performClick();
-        SelfCleanDetailActivity detail = next(again, SelfCleanDetailActivity.class);
+        shadowOf(list).receiveResult(asked2, shadowOf(after).getResultCode(), shadowOf(after).getResultIntent());
+        waitUntil(() -> rows(list, R.id.mRecyclerView) == 1
+                && "审核中".equals(text(list(list, R.id.mRecyclerView).getChildAt(0), R.id.status)));
+        list(list, R.id.mRecyclerView).getChildAt(0).performClick();
+        SelfCleanDetailActivity detail = next(list, SelfCleanDetailActivity.class);
         assertEquals(1, rows(detail, R.id.mRecyclerView));
         assertEquals(1, rows(detail, R.id.mRecyclerView1));
     }

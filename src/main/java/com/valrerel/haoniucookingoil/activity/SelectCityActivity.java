@@ -11,17 +11,25 @@ import butterknife.BindView;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
+import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
 import com.valrerel.haoniucookingoil.model.ItemSelectCity;
+import com.valrerel.haoniucookingoil.model.Province;
+import com.valrerel.haoniucookingoil.model.ResultDO;
 import com.valrerel.haoniucookingoil.model.Visitable;
 import com.valrerel.haoniucookingoil.util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Two-list city picker. Tapping a row in recyclerView1 calls selectCity with its id. Tapping a row
- * in recyclerView2 returns that name to the caller.
+ * in recyclerView2 returns that name to the caller. The provinces fill recyclerView1 and a chosen
+ * province's cities fill recyclerView2.
  */
 public class SelectCityActivity extends BaseActivity {
 	@BindView(R.id.tv_toolbar_title)  TextView mTvToolbarTitle;
@@ -44,10 +52,41 @@ public class SelectCityActivity extends BaseActivity {
 
 	private void loadCities(){
 	  DialogUtil.showLoading(context);
+	  ApiClient.getApiService().getProvinces().enqueue(new RegionCallback(cityList, adapter, 0));
 	}
 
 	private void selectCity(long cityId){
 	  DialogUtil.showLoading(context);
+	  ApiClient.getApiService().getCities(cityId).enqueue(new RegionCallback(subCityList, subAdapter, 1));
+	}
+
+	/** Replaces one list's rows with the regions of a reply and closes the loading dialog. */
+	private static class RegionCallback implements Callback<ResultDO<List<Province>>> {
+		private final List<Visitable> list;
+		private final VisitableAdapter listAdapter;
+		private final int level;
+
+		RegionCallback(List<Visitable> list, VisitableAdapter listAdapter, int level) {
+			this.list = list;
+			this.listAdapter = listAdapter;
+			this.level = level;
+		}
+
+		@Override
+		public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
+			DialogUtil.dismissLoading();
+			if (response.body() == null || response.body().getCode() != 200) return;
+			list.clear();
+			for (Province region : response.body().getResult()) {
+				list.add(new ItemSelectCity(region.getId(), region.getName(), level));
+			}
+			listAdapter.notifyDataSetChanged();
+		}
+
+		@Override
+		public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
+			DialogUtil.dismissLoading();
+		}
 	}
 
 	@Override

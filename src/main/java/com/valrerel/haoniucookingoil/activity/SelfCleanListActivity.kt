@@ -1,6 +1,7 @@
 /*
  * Lists the current user's self-cleaning records fetched from the server, showing each row's
- * review status. Tapping a row opens its detail screen, and the commit button opens the add
+ * review status. Tapping a row opens its detail screen (a record awaiting supplement opens the add
+ * screen with its id, for the after-wash photos), and the commit button opens the add
  * screen. initViews reads the stored nickname and the device number extra, builds the adapter over the
  * shared mList, then requests data. The callback fills mList in place and notifies the adapter.
  * When a returning screen reports RESULT_OK, the list is emptied and fetched again.
@@ -128,7 +129,11 @@ class SelfCleanListActivity : BaseActivity() {
                 // The position indexes mList directly, which matches the adapter's data because
                 // both share one list.
                 val itemSelfClean = mList[position]
-                SelfCleanDetailActivity.start(context, itemSelfClean)
+                if (itemSelfClean.status == -1) {
+                    AddSelfCleanActivity.start(this@SelfCleanListActivity, itemSelfClean.deviceNo, itemSelfClean.id.toString())
+                } else {
+                    SelfCleanDetailActivity.start(context, itemSelfClean)
+                }
             }
 
         })

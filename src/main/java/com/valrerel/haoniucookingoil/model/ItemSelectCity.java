@@ -15,6 +15,12 @@ public class ItemSelectCity implements Visitable {
     private String name;//名称
     private int level;//级别
 
+    public ItemSelectCity(long id, String name, int level) {
+        this.id = id;
+        this.name = name;
+        this.level = level;
+    }
+
     public long getId() {
         return id;
     }
