@@ -144,8 +144,7 @@ final class Devices {
                 Device d = own(m, no);
                 if (d == null) return fail("设备不存在");
                 d.onlineStatus = r.path.endsWith("deviceOnline") ? 1 : 0;
-                return ok(obj("deviceNo", d.deviceNo, "switchStatus", s(d.onlineStatus),
-                        "onlineStatus", d.onlineStatus == 1 ? "在线" : "离线"));
+                return ok(obj("deviceNo", d.deviceNo, "onlineStatus", d.onlineStatus == 1 ? "在线" : "离线"));
             }
             case "device/historyData":
             case "device/excessiveRecordNew": {

@@ -2,9 +2,9 @@
  * Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout.SmartRefreshLayout), which is
  * not served here. A FrameLayout around the content child: a pull down where the content cannot
  * scroll further up (or autoRefresh()) starts a refresh and calls the OnRefreshListener; a pull up
- * at the end of the content (or autoLoadMore()), when load-more is enabled, starts a load-more and
- * calls the OnLoadMoreListener. getState() tells Refreshing/Loading until finishRefresh/
- * finishLoadMore set it back to None. A text line at the top or bottom shows the running action.
+ * at the end of the content (or autoLoadMore()), when an OnLoadMoreListener is set, starts a
+ * load-more and calls it. getState() tells Refreshing/Loading until finishRefresh/finishLoadMore
+ * set it back to None. A text line at the top or bottom shows the running action.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableLoadMore = false;
 
     private View header;
     private View footer;
@@ -48,12 +47,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         @Override
         public void run() {
             finishRefresh(false);
-        }
-    };
-    private final Runnable finishLoadMoreTask = new Runnable() {
-        @Override
-        public void run() {
-            finishLoadMore(false);
         }
     };
 
@@ -114,11 +107,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Also turns load-more on. */
+    /** A listener turns load-more on. */
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        this.enableLoadMore = enableLoadMore || listener != null;
         return this;
     }
 
@@ -146,10 +138,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** Starts a load-more as a pull up would; false when disabled or another action is running. */
+    /** Starts a load-more as a pull up would; false without a listener or while another action runs. */
     @Override
     public boolean autoLoadMore() {
-        if (state != RefreshState.None || !enableLoadMore) {
+        if (state != RefreshState.None || loadMoreListener == null) {
             return false;
         }
         if (footer == null) {
@@ -157,11 +149,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         state = RefreshState.Loading;
         footer.setVisibility(VISIBLE);
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        } else {
-            postDelayed(finishLoadMoreTask, FINISH_WITHOUT_LISTENER_MS);
-        }
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 
@@ -177,7 +165,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(boolean success) {
-        removeCallbacks(finishLoadMoreTask);
         if (state == RefreshState.Loading) {
             state = RefreshState.None;
             footer.setVisibility(GONE);
@@ -220,7 +207,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (dy > touchSlop && !canContentScroll(-1)) {
             pulling = 1;
-        } else if (dy < -touchSlop && enableLoadMore && !canContentScroll(1)) {
+        } else if (dy < -touchSlop && loadMoreListener != null && !canContentScroll(1)) {
             pulling = -1;
         }
         return pulling != 0;
