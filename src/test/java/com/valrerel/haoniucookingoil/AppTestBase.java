@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -211,6 +212,28 @@ public abstract class AppTestBase {
         String phone = newPhone();
         registerMember(phone, "abc123");
         return next(login(phone, "abc123"), MainActivity.class);
+    }
+
+    /**
+     * Adds a photo as the user does: the grid's add cell, "相机拍照" in the popup, the permission
+     * prompt if the screen asks, and the camera writing a JPEG to the FileProvider Uri it was given.
+     */
+    protected static void takePhoto(Activity a, RecyclerView grid) {
+        int before = grid.getAdapter().getItemCount();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        tap(row(grid, before - 1), R.id.add_btn);
+        RecyclerView menu = (RecyclerView) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        int camera = 0;
+        while (!"相机拍照".equals(text(row(menu, camera), R.id.pop_item))) {
+            camera++;
+        }
+        tap(row(menu, camera), R.id.root_view);
+        ShadowActivity.PermissionsRequest now = shadowOf(a).getLastRequestedPermission();
+        if (now != null && now != asked) {
+            a.onRequestPermissionsResult(now.requestCode, now.requestedPermissions, new int[now.requestedPermissions.length]);
+        }
+        assertEquals("content", answerWithPicture(a, MediaStore.ACTION_IMAGE_CAPTURE, null).getScheme());
+        waitUntil(() -> grid.getAdapter().getItemCount() == before + 1);
     }
 
     /**

@@ -119,7 +119,7 @@ public class InfoTest extends AppTestBase {
         assertEquals("老王烧烤", text(info.getWindow().getDecorView(), R.id.username));
         waitUntil(() -> "老王烧烤".equals(text(tab, R.id.nick_name)));
 
-        takePhoto(info, info.findViewById(R.id.headimg_view));
+        takeCroppedPhoto(info, info.findViewById(R.id.headimg_view));
         waitForToast("头像上传成功");
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((ImageView) info.findViewById(R.id.headimg)).getDrawable()).getBitmap();
         assertEquals("the cropped photo", 64 * 48, shown.getWidth() * shown.getHeight());
@@ -139,7 +139,7 @@ public class InfoTest extends AppTestBase {
             click(renzheng, R.id.commit_btn);
             assertEquals(missing[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             ImageView slot = renzheng.findViewById(photos[i]);
-            takePhoto(renzheng, slot);
+            takeCroppedPhoto(renzheng, slot);
             waitUntil(() -> slot.getDrawable() != null);
         }
         click(renzheng, R.id.commit_btn);
@@ -301,7 +301,7 @@ public class InfoTest extends AppTestBase {
      * Taps a photo slot, grants the permissions as Android would, picks "相机拍照", then writes the
      * image where the camera and then the cropper would and hands their results back.
      */
-    private static void takePhoto(Activity screen, View slot) {
+    private static void takeCroppedPhoto(Activity screen, View slot) {
         slot.performClick();
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -110,15 +109,6 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** Add button -> "相机拍照"; the picture is written to the FileProvider URI as the camera would. */
-    private static void takePhoto(UploadPicActivity upload) throws Exception {
-        RecyclerView grid = list(upload);
-        int photos = grid.getAdapter().getItemCount();
-        tap(row(grid, photos - 1), R.id.add_btn);
-        tap(row((RecyclerView) shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView(), 0), R.id.root_view);
-        answerWithPicture(upload, MediaStore.ACTION_IMAGE_CAPTURE, null);
-        waitUntil(() -> grid.getAdapter().getItemCount() == photos + 1);
-    }
-
     @Test
     public void alarmScreenOrdersAWashAndTheListsRefresh() throws Exception {
         MainActivity main = loggedIn();
@@ -216,7 +206,7 @@ public class OrdersTest extends AppTestBase {
         clickFor(upload, R.id.commit_btn, "请输入评价");
         type(upload, R.id.remark, "清洗干净");
         clickFor(upload, R.id.commit_btn, "请上传图片");
-        takePhoto(upload);
+        takePhoto(upload, list(upload));
         click(upload, R.id.commit_btn);
         waitUntil(upload::isFinishing);
         waitUntil(() -> washing.getAdapter().getItemCount() == 0);

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +29,6 @@ import com.valrerel.haoniucookingoil.model.ItemSelfClean;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.net.URL;
@@ -99,45 +93,6 @@ public class RecordsTest extends AppTestBase {
 
     private static SmartRefreshLayout refresh(Activity a) {
         return a.findViewById(R.id.srl_fragment_me);
-    }
-
-    /**
-     * Adds a photo as the user does: the grid's add cell, "相机拍照" in the popup, the permission
-     * prompt if the screen asks, and the camera writing a JPEG to the FileProvider Uri it was given.
-     */
-    private static void takePhoto(Activity a, int gridId) throws Exception {
-        RecyclerView grid = list(a, gridId);
-        int before = grid.getAdapter().getItemCount();
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        grid.getChildAt(before - 1).findViewById(R.id.add_btn).performClick();
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        RecyclerView menu = find(windows.get(windows.size() - 1));
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (text(menu.getChildAt(i), R.id.pop_item).equals("相机拍照")) {
-                menu.getChildAt(i).findViewById(R.id.root_view).performClick();
-            }
-        }
-        ShadowActivity.PermissionsRequest now = shadowOf(a).getLastRequestedPermission();
-        if (now != null && now != asked) {
-            a.onRequestPermissionsResult(now.requestCode, now.requestedPermissions, new int[now.requestedPermissions.length]);
-        }
-        assertEquals("content", answerWithPicture(a, MediaStore.ACTION_IMAGE_CAPTURE, null).getScheme());
-        waitUntil(() -> grid.getAdapter().getItemCount() == before + 1);
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -218,7 +173,7 @@ public class RecordsTest extends AppTestBase {
         ExamineCommitActivity examine = next(main, ExamineCommitActivity.class);
         click(examine, R.id.commit_btn);
         waitForToast("请上传检测图片");
-        takePhoto(examine, R.id.recycler_view);
+        takePhoto(examine, list(examine, R.id.recycler_view));
         type(examine, R.id.remark, "油烟检测合格");
         click(examine, R.id.commit_btn);
         waitForToast("提交成功");
@@ -239,8 +194,8 @@ public class RecordsTest extends AppTestBase {
         UploadMyPicActivity upload = next(devices, UploadMyPicActivity.class);
         click(upload, R.id.commit_btn);
         waitForToast("请上传图片");
-        takePhoto(upload, R.id.recycler_view);
-        takePhoto(upload, R.id.recycler_view);
+        takePhoto(upload, list(upload, R.id.recycler_view));
+        takePhoto(upload, list(upload, R.id.recycler_view));
         click(upload, R.id.after_type);
         type(upload, R.id.remark, "清洗完毕");
         click(upload, R.id.commit_btn);
@@ -270,7 +225,7 @@ public class RecordsTest extends AppTestBase {
         AddSelfCleanActivity add = next(list, AddSelfCleanActivity.class);
         click(add, R.id.commit_btn);
         waitForToast("请上传清洗前图片");
-        takePhoto(add, R.id.recycler_view);
+        takePhoto(add, list(add, R.id.recycler_view));
         click(add, R.id.commit_btn);
         waitUntil(add::isFinishing);
         shadowOf(list).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -285,7 +240,7 @@ public class RecordsTest extends AppTestBase {
         assertEquals(String.valueOf(made.getId()), after.getIntent().getStringExtra("washId"));
         click(after, R.id.commit_btn);
         waitForToast("请上传清洗后图片");
-        takePhoto(after, R.id.recycler_view1);
+        takePhoto(after, list(after, R.id.recycler_view1));
         click(after, R.id.commit_btn);
         waitUntil(after::isFinishing);
         shadowOf(list).receiveResult(asked2, shadowOf(after).getResultCode(), shadowOf(after).getResultIntent());
