@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    /** Without a listener a started action ends by itself after this time, as the library does. */
+    /** Without a listener a started refresh ends by itself after this time, as the library does. */
     private static final long FINISH_WITHOUT_LISTENER_MS = 3000;
 
     private RefreshState state = RefreshState.None;
