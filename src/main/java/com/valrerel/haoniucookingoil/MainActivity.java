@@ -293,9 +293,10 @@ public class MainActivity extends AppCompatActivity {
             Fragment[] fragments = {indexFragment0, indexFragment1, indexFragment2, serviceFragment, indexFragment4};
             bindTabListener();
             // The array order matches the tab indices, so the index saved under "TAG" selects the
-            // same fragment again. Bundle.getInt returns 0 when the key is absent, which falls
-            // back to the first tab.
-            currentFragment = fragments[savedInstanceState.getInt("TAG")];
+            // same fragment again, and currentTab keeps it for the next save. Bundle.getInt returns
+            // 0 when the key is absent, which falls back to the first tab.
+            currentTab = savedInstanceState.getInt("TAG");
+            currentFragment = fragments[currentTab];
         } else {
             initData();
         }

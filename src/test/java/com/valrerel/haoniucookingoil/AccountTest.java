@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import com.valrerel.haoniucookingoil.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** A3 register, A4 forgot password, A5 change password, A6 settings, A7 session expiry. */
 public class AccountTest extends AppTestBase {
@@ -150,6 +155,26 @@ public class AccountTest extends AppTestBase {
         submit(form, R.id.finish_btn, fields, new String[]{"pass66", "pass66", server.smsCode(phone)}, "注册成功");
         assertTrue(form.isFinishing());
         next(login(phone, "pass66"), MainActivity.class);
+    }
+
+    /** Offline, a code request that fails brings the network notice up on the screen that sent it. */
+    @Test
+    public void offlineCodeRequestNoticeOnItsOwnScreen() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        for (Class<? extends Activity> cls : Arrays.asList(RegisterActivity.class, ForgetPwdActivity.class)) {
+            Activity screen = Robolectric.buildActivity(cls).setup().get();
+            type(screen, R.id.phone, newPhone());
+            screen.findViewById(R.id.send_code).performClick();
+            httpClient().dispatcher().cancelAll(); // the request fails
+            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            Context owner = ShadowAlertDialog.getLatestAlertDialog().getContext();
+            while (!(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            assertEquals(screen, owner);
+            confirmLatestDialog();
+        }
     }
 
     @Test

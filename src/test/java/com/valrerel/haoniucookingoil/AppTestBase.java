@@ -120,11 +120,16 @@ public abstract class AppTestBase {
     }
 
     private static int runningCalls() {
+        OkHttpClient http = httpClient();
+        return http == null ? 0 : http.dispatcher().runningCallsCount();
+    }
+
+    /** The app's HTTP client (null before the first request). */
+    protected static OkHttpClient httpClient() {
         try {
             Field client = ApiClient.class.getDeclaredField("okHttpClient");
             client.setAccessible(true);
-            OkHttpClient http = (OkHttpClient) client.get(null);
-            return http == null ? 0 : http.dispatcher().runningCallsCount();
+            return (OkHttpClient) client.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -215,14 +220,16 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Adds a photo as the user does: the grid's add cell, "相机拍照" in the popup, the permission
-     * prompt if the screen asks, and the camera writing a JPEG to the FileProvider Uri it was given.
+     * Adds a photo as the user does: the grid's add cell, "相机拍照" in the popup (after "相册获取"),
+     * the permission prompt if the screen asks, and the camera writing a JPEG to the FileProvider Uri
+     * it was given.
      */
     protected static void takePhoto(Activity a, RecyclerView grid) {
         int before = grid.getAdapter().getItemCount();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         tap(row(grid, before - 1), R.id.add_btn);
         RecyclerView menu = (RecyclerView) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("相册获取", text(row(menu, 0), R.id.pop_item)); // the album is offered too
         int camera = 0;
         while (!"相机拍照".equals(text(row(menu, camera), R.id.pop_item))) {
             camera++;

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -157,12 +158,25 @@ public class DevicesTest extends AppTestBase {
 
         // the detail page: the server's line.html for this device, through the setting
         tap(tab, R.id.device_detail_btn);
-        H5Activity page = next(main, H5Activity.class);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<H5Activity> opened = Robolectric.buildActivity(H5Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        H5Activity page = opened.get();
         assertEquals("设备详情", text(page, R.id.tv_toolbar_title));
         String url = ((WebView) page.findViewById(R.id.web_view)).getUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "line.html?token=") && url.endsWith("&deviceNo=HN20210002"));
         String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(html.contains("二号店 (HN20210002)"));
+        // closed as the page ends loading: the web view is destroyed, the bar's late hide finds no view
+        android.webkit.WebView inner = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        shadowOf(inner).getWebChromeClient().onProgressChanged(inner, 100);
+        opened.pause().stop().destroy();
+        assertTrue(shadowOf(inner).wasDestroyCalled());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
@@ -308,9 +322,17 @@ public class DevicesTest extends AppTestBase {
         click(add, R.id.select_address_view);
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1, new Intent().putExtra("poiResult", place));
         type(add, R.id.add_code, "999999");
+        type(add, R.id.wash_cycle, "12345678901"); // more digits than the field holds
         click(add, R.id.add_device_btn);
         waitForToast("添加码错误");
         assertFalse(add.isFinishing());
+
+        // a district without streets leaves the street list empty
+        choose(add, R.id.spinner1, 2);
+        waitUntil(() -> "长安区".equals(text(add, R.id.spinner3)));
+        choose(add, R.id.spinner3, 1);
+        waitForReplies();
+        assertEquals("桥西区", text(add, R.id.spinner3));
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -350,12 +372,18 @@ public class DevicesTest extends AppTestBase {
         assertEquals(AddDeviceActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
         // city picker: a province lists its cities, a city goes back with its name (result code 1)
+        int shown = ShadowDialog.getShownDialogs().size();
         SelectCityActivity city = open(SelectCityActivity.class, new Intent());
         assertEquals("城市选择", text(city, R.id.tv_toolbar_title));
-        tap(row(city.findViewById(R.id.recycler_view1), 0), R.id.name);
+        View shandong = row(city.findViewById(R.id.recycler_view1), 0);
+        shandong.findViewById(R.id.name).performClick(); // tapped again before its cities come
+        tap(shandong, R.id.name);
         View qingdao = row(city.findViewById(R.id.recycler_view2), 1);
         assertEquals("青岛市", text(qingdao, R.id.name));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForReplies();
+        for (android.app.Dialog loading : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertFalse(loading.isShowing());
+        }
         tap(qingdao, R.id.name);
         assertEquals(1, shadowOf(city).getResultCode());
         assertEquals("青岛市", shadowOf(city).getResultIntent().getStringExtra("cityName"));

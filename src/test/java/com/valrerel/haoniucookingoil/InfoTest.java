@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,12 +73,12 @@ public class InfoTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
         ((SmartRefreshLayout) tab.findViewById(R.id.srl_fragment_me)).autoRefresh();
-        waitUntil(() -> server.log().stream().filter(l -> l.contains("/message/getMessages")).count() >= 2);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        list.getChildAt(1).findViewById(R.id.root_view).performClick();
+        list.getChildAt(1).findViewById(R.id.root_view).performClick(); // the old rows answer until the reload comes
         NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
         assertEquals("清洗记录上传提醒", ((TextView) detail.findViewById(R.id.mTitle)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.content)).getText().toString().startsWith("请各商户"));
+        waitUntil(() -> server.log().stream().filter(l -> l.contains("/message/getMessages")).count() >= 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
     }
 
     /** E3: tab 4 shows the member, dials the company phone, opens the manual and its five rows. */
@@ -119,6 +124,14 @@ public class InfoTest extends AppTestBase {
         assertEquals("老王烧烤", text(info.getWindow().getDecorView(), R.id.username));
         waitUntil(() -> "老王烧烤".equals(text(tab, R.id.nick_name)));
 
+        // a picture from a cloud album has no file to crop: the app says so
+        Robolectric.setupContentProvider(CloudPhotos.class, "cloud.photos");
+        choosePhotoSource(info, info.findViewById(R.id.headimg_view), 0);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.photos/1")));
+        waitForToast("选择图片发生错误，图片可能已经移位或删除");
+
         takeCroppedPhoto(info, info.findViewById(R.id.headimg_view));
         waitForToast("头像上传成功");
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((ImageView) info.findViewById(R.id.headimg)).getDrawable()).getBitmap();
@@ -140,6 +153,9 @@ public class InfoTest extends AppTestBase {
             assertEquals(missing[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             ImageView slot = renzheng.findViewById(photos[i]);
             takeCroppedPhoto(renzheng, slot);
+            if (i < 2) { // the next slot is tapped while this photo's upload is in flight
+                renzheng.findViewById(photos[i + 1]).performClick();
+            }
             waitUntil(() -> slot.getDrawable() != null);
         }
         click(renzheng, R.id.commit_btn);
@@ -299,19 +315,39 @@ public class InfoTest extends AppTestBase {
 
     /**
      * Taps a photo slot, grants the permissions as Android would, picks "相机拍照", then writes the
-     * image where the camera and then the cropper would and hands their results back.
+     * image where the camera and then the cropper would and hands their results back; like most
+     * croppers, this one returns no data, only the file it wrote.
      */
     private static void takeCroppedPhoto(Activity screen, View slot) {
+        choosePhotoSource(screen, slot, 1);
+        answerWithPicture(screen, MediaStore.ACTION_IMAGE_CAPTURE, null);
+        answerWithPicture(screen, "com.android.camera.action.CROP", null);
+    }
+
+    /** Taps a photo slot, grants the permissions as Android would and picks a popup entry. */
+    private static void choosePhotoSource(Activity screen, View slot, int entry) {
         slot.performClick();
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         RecyclerView items = (RecyclerView) pop.getContentView();
-        waitUntil(() -> items.findViewHolderForAdapterPosition(1) != null);
-        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
-        answerWithPicture(screen, MediaStore.ACTION_IMAGE_CAPTURE, null);
-        answerWithPicture(screen, "com.android.camera.action.CROP", new Intent());
+        waitUntil(() -> items.findViewHolderForAdapterPosition(entry) != null);
+        items.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.root_view).performClick();
+    }
+
+    /** A photo app whose pictures stay in the cloud: a picked picture has no file path. */
+    public static class CloudPhotos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(columns);
+            row.addRow(new Object[columns.length]);
+            return row;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
 }

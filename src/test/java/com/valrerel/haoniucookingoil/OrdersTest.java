@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,10 +33,14 @@ import com.valrerel.haoniucookingoil.activity.PayOrderActivity;
 import com.valrerel.haoniucookingoil.activity.SelectCompanyActivity;
 import com.valrerel.haoniucookingoil.activity.UploadPicActivity;
 import com.valrerel.haoniucookingoil.activity.WaitDelayActivity;
+import com.valrerel.haoniucookingoil.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ApiService;
 import com.valrerel.haoniucookingoil.fragment.OrderFragment;
+import com.valrerel.haoniucookingoil.model.ItemAlarm;
 import com.valrerel.haoniucookingoil.model.ResultDto;
+import com.valrerel.haoniucookingoil.model.Visitable;
+import com.valrerel.haoniucookingoil.viewholder.BaseViewHolder2;
 import com.valrerel.haoniucookingoil.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -171,6 +177,27 @@ public class OrdersTest extends AppTestBase {
         assertFalse(commit.isFinishing());
     }
 
+    /** A row that showed a timed-out alarm, bound again to a running countdown, shows the countdown. */
+    @Test
+    public void alarmRowReboundToARunningCountdown() {
+        ItemAlarm late = new ItemAlarm();
+        late.setDeviceNum("1");
+        late.setTimeLong(-1000);
+        ItemAlarm running = new ItemAlarm();
+        running.setDeviceNum("1");
+        running.setTimeLong(3600000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VisitableAdapter adapter = new VisitableAdapter(Arrays.<Visitable>asList(late, running), host);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder2 holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("已超时", text(holder.itemView, R.id.count_timer_remark));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("距离停机：", text(holder.itemView, R.id.count_timer_remark));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.count_timer).getVisibility());
+    }
+
     @Test
     public void orderMovesFromWaitingToWashingToUnpaid() throws Exception {
         MainActivity main = loggedIn();
@@ -183,6 +210,7 @@ public class OrdersTest extends AppTestBase {
         View order = row(waiting, 0);
         assertTrue(order.findViewById(R.id.confirm_arrive).isShown());
 
+        ((SmartRefreshLayout) waiting.getParent()).autoRefresh(); // the row answers until the reply comes
         tap(order, R.id.paidan_detail);
         PaidanDetailActivity paidan = next(orders, PaidanDetailActivity.class);
         waitUntil(() -> "南京净风厨房设备清洗服务部".equals(text(paidan, R.id.company_name)));

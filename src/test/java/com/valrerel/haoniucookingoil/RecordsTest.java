@@ -244,6 +244,8 @@ public class RecordsTest extends AppTestBase {
         click(after, R.id.commit_btn);
         waitUntil(after::isFinishing);
         shadowOf(list).receiveResult(asked2, shadowOf(after).getResultCode(), shadowOf(after).getResultIntent());
+        list(list, R.id.mRecyclerView).getChildAt(0).performClick(); // the old row answers until the reload comes
+        assertEquals(AddSelfCleanActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> rows(list, R.id.mRecyclerView) == 1
                 && "审核中".equals(text(list(list, R.id.mRecyclerView).getChildAt(0), R.id.status)));
         list(list, R.id.mRecyclerView).getChildAt(0).performClick();

@@ -58,6 +58,8 @@ public class StartAndLoginTest extends AppTestBase {
         click(login, R.id.login_btn);
         waitForToast("登录成功");
         next(login, MainActivity.class);
+        // a release build keeps request bodies, with the password, out of the device log
+        assertFalse(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("password=")));
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(SpUtils.getBoolean(app, "sp_user_info", "key_had_login", false));
         assertFalse(SpUtils.getString(app, "sp_user_info", "key_user_token", "").isEmpty());

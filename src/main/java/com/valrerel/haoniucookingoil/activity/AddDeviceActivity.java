@@ -172,7 +172,7 @@ public class AddDeviceActivity extends BaseActivity {
                     }
 
                     spinner2.attachDataSource(cityNames);
-                    Province city = cities.get(0);
+                    Province city = cities.isEmpty() ? null : cities.get(0);
                     if (city != null) {
                         cityId = city.getId();
                         loadDistricts((int) cityId);
@@ -204,7 +204,7 @@ public class AddDeviceActivity extends BaseActivity {
                     }
 
                     spinner3.attachDataSource(districtNames);
-                    Province district = districts.get(0);
+                    Province district = districts.isEmpty() ? null : districts.get(0);
                     if (district != null) {
                         districtId = district.getId();
                         loadStreets((int) districtId);
@@ -237,7 +237,7 @@ public class AddDeviceActivity extends BaseActivity {
                         provinceNames.add(province.getName());
                     }
                     spinner1.attachDataSource(provinceNames);
-                    Province province = provinces.get(0);
+                    Province province = provinces.isEmpty() ? null : provinces.get(0);
                     if (province != null) {
                         provinceId = province.getId();
                         loadCities(province.getId());
@@ -271,7 +271,7 @@ public class AddDeviceActivity extends BaseActivity {
                     }
 
                     spinner4.attachDataSource(streetNames);
-                    Province street = streets.get(0);
+                    Province street = streets.isEmpty() ? null : streets.get(0);
                     if (street != null) {
                         streetId = street.getId();
                     }

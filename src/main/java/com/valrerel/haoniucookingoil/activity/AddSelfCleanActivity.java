@@ -203,8 +203,10 @@ public class AddSelfCleanActivity extends BaseActivity {
 
                     case R.id.delete_btn:
                         int t = (int) v.getTag();
-                        // t is an int, so this removes by index, not by object.
+                        // t is an int, so this removes by index, not by object; the URL at the
+                        // same index goes with its image.
                         beforeImages.remove(t);
+                        beforeImageUrls.remove(t);
                         beforeAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -231,6 +233,7 @@ public class AddSelfCleanActivity extends BaseActivity {
                     case R.id.delete_btn:
                         int t = (int) v.getTag();
                         afterImages.remove(t);
+                        afterImageUrls.remove(t);
                         afterAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -317,6 +320,7 @@ public class AddSelfCleanActivity extends BaseActivity {
         PopBean xc = new PopBean();
         xc.setId(2);
         xc.setItemName("相机拍照");
+        popItems.add(xj);
         popItems.add(xc);
 
         // The item's id picks the action: 1 opens the gallery, any other id asks for camera and
@@ -456,8 +460,12 @@ public class AddSelfCleanActivity extends BaseActivity {
                         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(column_index);
+                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (imagePath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
 
                         File imageFile = new File(imagePath);
                         File outputImageFile = new File(ImageFileUtil.createImagePath());
@@ -470,9 +478,9 @@ public class AddSelfCleanActivity extends BaseActivity {
                     break;
 
                 case REQUEST_CROP:
-                    // A crop result with no Intent is treated as a failure and nothing is
-                    // uploaded.
-                    if (data == null) {
+                    // A crop result with no Intent and no output Uri is treated as a failure
+                    // and nothing is uploaded.
+                    if (data == null && outputUri == null) {
                         ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                         return;
                     }
@@ -487,7 +495,7 @@ public class AddSelfCleanActivity extends BaseActivity {
                         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                         builder.addFormDataPart("imgFile", compressImgPath,
-                                RequestBody.create(MediaType.parse("image/png"), new File(compressImgPath)));
+                                RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImgPath)));
 
                         requestBody = builder.build();
                         uploadImage();
@@ -584,7 +592,7 @@ public class AddSelfCleanActivity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         builder.addFormDataPart("imgFile", compressImgPath,
-                RequestBody.create(MediaType.parse("image/png"), new File(compressImgPath)));
+                RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImgPath)));
 
         requestBody = builder.build();
         uploadImage();

@@ -274,8 +274,12 @@ public class ExamineCommitActivity extends BaseActivity {
                         // step takes a File.
                         Cursor cursor = managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(index);
+                        imagePath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        if (imagePath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
 
                         File tempImgFile = new File(ImageFileUtil.createImagePath());
                         outputUri = Uri.fromFile(tempImgFile);
@@ -285,7 +289,8 @@ public class ExamineCommitActivity extends BaseActivity {
                     break;
 
                 case REQUEST_CROP:
-                    if (data == null) {
+                    // The crop app writes to outputUri and may return no data.
+                    if (data == null && outputUri == null) {
                         ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                     } else if (outputUri != null) {
                         prepareImageUpload(BitmapUtil.decodeUri(outputUri));
@@ -299,7 +304,7 @@ public class ExamineCommitActivity extends BaseActivity {
         cachedBitmap = bitmap;
         String filename = ImageFileUtil.compressToFile(bitmap, 80);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("imgFile", filename, RequestBody.create(MediaType.parse("image/png"), new File(filename)));
+        builder.addFormDataPart("imgFile", filename, RequestBody.create(MediaType.parse("image/jpeg"), new File(filename)));
         requestBody = builder.build();
         uploadImage();
     }

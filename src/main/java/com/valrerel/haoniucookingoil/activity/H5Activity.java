@@ -140,9 +140,9 @@ public class H5Activity extends BaseActivity {
         // 允许js自动打开窗口
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        // 允许混合内容加载（0 表示始终允许）
+        // 不允许混合内容加载（1 表示从不允许）
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(1);
         }
         // 再次允许js自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -188,7 +188,10 @@ public class H5Activity extends BaseActivity {
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            mProgressBar.setVisibility(View.GONE);
+                            // null once the screen is closed and unbound
+                            if (mProgressBar != null) {
+                                mProgressBar.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
@@ -246,10 +249,10 @@ public class H5Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         if (mWebView != null) {
             mWebView.destroy();
         }
+        unbinder.unbind();
     }
 
 

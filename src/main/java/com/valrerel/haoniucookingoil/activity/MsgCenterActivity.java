@@ -53,7 +53,7 @@ public class MsgCenterActivity extends BaseActivity{
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             pageNum = 1;
-
+            messages.clear();
             loadData();
         }
     };

@@ -373,8 +373,12 @@ public class MyinfoActivity extends BaseActivity {
                         // column, because cropImage takes File objects.
                         Cursor cursor = this.managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        photoPath = cursor.getString(index);
+                        photoPath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        if (photoPath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
 
                         // 原图片
                         File originImage = new File(photoPath);
@@ -385,10 +389,11 @@ public class MyinfoActivity extends BaseActivity {
                         ImageFileUtil.cropImage(this, originImage, destImage, REQUEST_CROP);
                     }
                     break;
-                // The break sits inside the data check, so the error toast appears only when data
-                // is null. With data present but no cropOutputUri, nothing happens.
+                // The crop app writes to cropOutputUri and may return no data, so the error toast
+                // appears only when both are missing. With data present but no cropOutputUri,
+                // nothing happens.
                 case REQUEST_CROP:
-                    if (data != null) {
+                    if (data != null || cropOutputUri != null) {
                         if (cropOutputUri != null) {
                             // 解析剪切后的图像
                             avatarBitmap = BitmapUtil.decodeUri(cropOutputUri);
@@ -399,9 +404,9 @@ public class MyinfoActivity extends BaseActivity {
 
                             // The part name "imgFile" is the field name the upload expects. The
                             // full local path is sent as the file name, and the content is
-                            // declared as image/png.
+                            // declared as image/jpeg.
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                            builder.addFormDataPart("imgFile", imgPath, RequestBody.create(MediaType.parse("image/png"), imgFile));
+                            builder.addFormDataPart("imgFile", imgPath, RequestBody.create(MediaType.parse("image/jpeg"), imgFile));
                             imageBody = builder.build();
 
                             uploadAvatar();

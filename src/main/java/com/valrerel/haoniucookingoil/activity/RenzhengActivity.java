@@ -261,6 +261,9 @@ public class RenzhengActivity extends BaseActivity {
     }
 
     private void uploadImage() {
+        // The slot and bitmap of this upload, kept for its reply.
+        final int slot = imageType;
+        final Bitmap bitmap = selectedBitmap;
         ApiClient.getApiService().uploadImage(uploadBody).enqueue(
                 new ResultCallback<ResultDto>(context, null) {
                     @Override
@@ -270,19 +273,19 @@ public class RenzhengActivity extends BaseActivity {
                         // shown instead of reloading from that URL.
                         if(response.body().getCode() == 200) {
                             JSONObject data = jsonObject.getJSONObject("data");
-                            // imageType is read when the response arrives. If the user starts
-                            // another pick before then, the URL lands in the newer slot.
-                            if(imageType == 1) {
+                            // The slot is the one picked when the upload started, even if the
+                            // user has started another pick since.
+                            if(slot == 1) {
                                 businessLicenseUrl = data.getString("fileUrl");
-                                businesslicenseImg.setImageBitmap(selectedBitmap);
+                                businesslicenseImg.setImageBitmap(bitmap);
                             }
-                            if(imageType == 2) {
+                            if(slot == 2) {
                                 healthPermitUrl = data.getString("fileUrl");
-                                healthpermitImg.setImageBitmap(selectedBitmap);
+                                healthpermitImg.setImageBitmap(bitmap);
                             }
-                            if(imageType == 3) {
+                            if(slot == 3) {
                                 businessImgUrl = data.getString("fileUrl");
-                                businessShopImg.setImageBitmap(selectedBitmap);
+                                businessShopImg.setImageBitmap(bitmap);
                             }
                         }else{
                             ToastUtil.showCenteredToast(RenzhengActivity.this.context, response.body().getMessage());
@@ -355,8 +358,12 @@ public class RenzhengActivity extends BaseActivity {
                         // column, then cropped the same way as a camera photo.
                         Cursor cursor = this.managedQuery(data.getData(), (new String[]{MediaStore.Images.Media.DATA}), (String) null, (String[]) null, (String) null);
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(column_index);
+                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (imagePath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
                         File imageFile2 = new File(imagePath);
                         File pickImageFile = new File(ImageFileUtil.createImagePath());
                         uri = Uri.fromFile(pickImageFile);
@@ -366,7 +373,8 @@ public class RenzhengActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CROP:
-                    if(data != null) {
+                    // The crop app writes to cameraUri and may return no data.
+                    if(data != null || cameraUri != null) {
                         // cameraUri points to the crop output file for both camera and gallery
                         // picks.
                         if (cameraUri != null) {
@@ -378,13 +386,13 @@ public class RenzhengActivity extends BaseActivity {
                             // The re-saved file is added under part name "imgFile", with its path
                             // as the filename.
                             builder.addFormDataPart("imgFile", jpgPath,
-                                    RequestBody.create(MediaType.parse("image/png"), new File(jpgPath)));
+                                    RequestBody.create(MediaType.parse("image/jpeg"), new File(jpgPath)));
                             uploadBody = builder.build();
                             uploadImage();
                         }
                     }else{
-                        // A crop result without data is reported as an image that may have been
-                        // moved or deleted.
+                        // A crop result without data or output Uri is reported as an image that
+                        // may have been moved or deleted.
                         ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                     }
                     break;

@@ -59,6 +59,8 @@ class SelfCleanListActivity : BaseActivity() {
             override fun onSuccess(call: Call<ResultDto<*>?>?, response: Response<ResultDto<*>?>?) {
                 response?.also {
                     val jsonArray = JsonUtils.parse(it.body(), "getMineWashList").getJSONArray("data")
+                    // The reply replaces the rows; the old ones stay until it comes.
+                    mList.clear()
                     jsonArray.forEach {
                         val json = it as JSONObject
                         val itemSelfClean = ItemSelfClean()
@@ -187,8 +189,6 @@ class SelfCleanListActivity : BaseActivity() {
         // Any request code is accepted, so every screen returning RESULT_OK triggers a reload.
         if (resultCode == Activity.RESULT_OK) {
 
-            // Clearing first stops the refetched rows from being appended after the old ones.
-            mList.clear()
             getData()
 
         }

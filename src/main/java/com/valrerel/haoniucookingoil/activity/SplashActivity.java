@@ -118,4 +118,13 @@ public class SplashActivity extends BaseActivity {
         return R.layout.activity_splash;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left early opens nothing later.
+        timer.cancel();
+        retryTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }

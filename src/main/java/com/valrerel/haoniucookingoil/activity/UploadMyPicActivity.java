@@ -134,6 +134,7 @@ public class UploadMyPicActivity extends BaseActivity{
         PopBean camera = new PopBean();
         camera.setId(2);
         camera.setItemName("相机拍照");
+        popItems.add(album);
         popItems.add(camera);
 
         popupClickListener = new View.OnClickListener() {
@@ -233,6 +234,8 @@ public class UploadMyPicActivity extends BaseActivity{
     }
 
     private void uploadImage(){
+        // This upload's image, kept for its reply even if another image is picked meanwhile.
+        final Bitmap bitmap = cachedBitmap;
         ApiClient.getApiService().uploadImage(requestBody)
                 .enqueue(new ResultCallback<ResultDto>(context,null) {
                     @Override
@@ -241,7 +244,7 @@ public class UploadMyPicActivity extends BaseActivity{
                         if(response.body().getCode() == 200){
                             String fileUrl = results.getJSONObject("data").getString("fileUrl");
                             ItemImg itemImg = new ItemImg();
-                            itemImg.setBitmap(cachedBitmap);
+                            itemImg.setBitmap(bitmap);
                             // Both branches leave uploaded images followed by one empty
                             // placeholder, e.g. [+] becomes [img1, +] and [img1, +] becomes [img1,
                             // img2, +].
@@ -272,7 +275,7 @@ public class UploadMyPicActivity extends BaseActivity{
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
-        RequestBody requestImage = RequestBody.create(MediaType.parse("image/png"), new File(filename));
+        RequestBody requestImage = RequestBody.create(MediaType.parse("image/jpeg"), new File(filename));
         builder.addFormDataPart("imgFile", filename, requestImage);
         requestBody = builder.build();
 
@@ -323,8 +326,12 @@ public class UploadMyPicActivity extends BaseActivity{
                         // because the crop step takes a File.
                         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        imagePath  = cursor.getString(index);
+                        imagePath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        if (imagePath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
 
                         File imgFile = new File(imagePath);
 
@@ -341,7 +348,8 @@ public class UploadMyPicActivity extends BaseActivity{
                     break;
 
                 case REQUEST_CROP:
-                    if (data != null) {
+                    // The crop app writes to captureUri and may return no data.
+                    if (data != null || captureUri != null) {
                         if (captureUri != null) {
                             // Same steps as prepareImageUpload, starting from the cropped file.
                             bitmap = BitmapUtil.decodeUri(captureUri);
@@ -351,7 +359,7 @@ public class UploadMyPicActivity extends BaseActivity{
 
                             MultipartBody.Builder builder = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM);
-                            RequestBody requestImage = RequestBody.create(MediaType.parse("image/png"), new File(filename));
+                            RequestBody requestImage = RequestBody.create(MediaType.parse("image/jpeg"), new File(filename));
                             builder.addFormDataPart("imgFile", filename, requestImage);
                             requestBody = builder.build();
 

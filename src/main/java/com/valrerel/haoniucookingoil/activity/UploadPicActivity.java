@@ -128,6 +128,7 @@ public class UploadPicActivity extends BaseActivity {
         popBean2.setId(2);
         popBean2.setItemName("相机拍照");
 
+        popupItems.add(popBean1);
         popupItems.add(popBean2);
 
         popupClickListener = new View.OnClickListener() {
@@ -269,8 +270,12 @@ public class UploadPicActivity extends BaseActivity {
                         // REQUEST_CROP.
                         Cursor cursor = managedQuery(selectImage, filePathColumn, null, null, null);
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(column_index);
+                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (imagePath == null) {
+                            // A pick without a file path (a cloud image) has nothing to crop.
+                            ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                            break;
+                        }
                         File file = new File(imagePath);
                         File file2 = new File(ImageFileUtil.createImageFilePath());
                         imageUri = Uri.fromFile(file2);
@@ -281,9 +286,9 @@ public class UploadPicActivity extends BaseActivity {
                     break;
                 case REQUEST_CROP:
 
-                    if (data != null) {
-                        // The cropped image is read from imageUri, not from data. data only has to
-                        // be non-null.
+                    if (data != null || imageUri != null) {
+                        // The cropped image is read from imageUri, not from data, which the crop
+                        // app may leave null.
                         if (imageUri != null) {
                             photo = BitmapUtil.decodeUri(imageUri);
                             cachedBitmap = photo;
@@ -291,7 +296,7 @@ public class UploadPicActivity extends BaseActivity {
                             // "imgFile", with the saved path used as the file name.
                             path = ImageFileUtil.saveBitmapToFile(photo, 80);
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                            RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(path));
+                            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
                             builder.addFormDataPart("imgFile", path, body);
                             requestBody = builder.build();
                             uploadImage();
@@ -312,13 +317,15 @@ public class UploadPicActivity extends BaseActivity {
         cachedBitmap = bitmap;
         String path = ImageFileUtil.saveBitmapToFile(bitmap, 80);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(path));
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
         builder.addFormDataPart("imgFile", path, body);
         requestBody = builder.build();
         uploadImage();
     }
 
     private void uploadImage() {
+        // This upload's photo, kept for its reply even if another photo is added meanwhile.
+        final Bitmap bitmap = cachedBitmap;
         ApiClient.getApiService().uploadImage(requestBody)
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
@@ -327,7 +334,7 @@ public class UploadPicActivity extends BaseActivity {
                         if (response.body().getCode() == 200) {
                             String imageUrl = jsonResponseDto.getJSONObject("data").getString("fileUrl");
                             ItemImg itemImg = new ItemImg();
-                            itemImg.setBitmap(cachedBitmap);
+                            itemImg.setBitmap(bitmap);
                             // Either branch ends the same way: the new photo takes the place of
                             // the trailing add button, and a fresh add button is appended so it
                             // stays last.

@@ -1,10 +1,12 @@
 /*
  * Builds one shared Retrofit instance on first use and hands out ApiService proxies backed by it.
- * Every request passes through a client that logs full bodies and adds an Authorization header
- * taken from MyApplication.getUserToken(). Once created, the interceptors and the client stay fixed.
+ * Every request passes through a client that logs full bodies in debug builds and adds an
+ * Authorization header taken from MyApplication.getUserToken(). Once created, the interceptors and
+ * the client stay fixed.
  */
 package com.valrerel.haoniucookingoil.api;
 
+import com.valrerel.haoniucookingoil.BuildConfig;
 import com.valrerel.haoniucookingoil.config.MyApplication;
 
 import okhttp3.Interceptor;
@@ -51,8 +53,9 @@ public class ApiClient {
                    }
                };
 
-            // BODY logs request and response lines, headers and full bodies.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BODY logs request and response lines, headers and full bodies, so only debug builds
+            // log; a release build logs nothing.
+            loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30, TimeUnit.SECONDS);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Loads data at most once. The load needs both isVisible, set in setUserVisibleHint, and
+ * Loads data at most once per view. The load needs both isVisible, set in setUserVisibleHint, and
  * isPrepared, set in onActivityCreated.
  * Whichever of the two runs second triggers lazyLoad.
  */
@@ -73,6 +73,17 @@ public abstract class VisibilityLazyFragment extends Fragment {
             return true;
         }
         return false;
+    }
+
+    /**
+     * A new view needs its own load, and the old one's bindings are released.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        isPrepared = false;
+        isLoaded = false;
     }
 
     @Override

@@ -176,9 +176,10 @@ public class IndexFragment1 extends BaseFragment {
                 if (response.body().getCode() == 200) {
                     JSONArray array = json.getJSONArray("data");
                     int size = array.size();
-                    // Clearing picUrls makes a reload replace the banner images instead of
-                    // appending to them.
+                    // Clearing both lists makes a reload replace the banner images and their links
+                    // instead of appending to them.
                     picUrls.clear();
+                    contentUrls.clear();
                     for (int i = 0; i < size; i++) {
                         JSONObject item = array.getJSONObject(i);
                         String picUrl = item.getString("picUrl");

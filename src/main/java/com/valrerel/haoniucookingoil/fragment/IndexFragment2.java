@@ -66,9 +66,6 @@ public class IndexFragment2 extends BaseFragment {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            // Clearing before the reload keeps a pull-to-refresh from appending the same notices a
-            // second time.
-            items.clear();
             loadNotices();
         }
     };
@@ -80,6 +77,9 @@ public class IndexFragment2 extends BaseFragment {
                 JSONObject resultObj = JsonUtil.parseBody(response.body(), "getMessages");
                 if (response.body().getCode() == 200) {
                     JSONArray jsonArray = resultObj.getJSONArray("data");
+                    // The reply replaces the rows, so a pull-to-refresh does not append the same
+                    // notices a second time, and the old rows stay until it comes.
+                    items.clear();
                     int count = jsonArray.size();
                     for (int i = 0; i < count; i++) {
                         JSONObject itemObj = jsonArray.getJSONObject(i);

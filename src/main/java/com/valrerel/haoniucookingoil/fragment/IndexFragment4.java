@@ -121,6 +121,7 @@ public class IndexFragment4 extends BaseFragment {
                     businessImgUrl = dataObj.getString("businessImg") == null ? "" : dataObj.getString("businessImg");
                     phone.setText(mobile);
                     nickName.setText(realName);
+                    com.bumptech.glide.Glide.with(activity).load(logo).into(headimg);
                 } else {
                     ToastUtil.showCenteredToast(activity, response.body().getMessage());
                 }

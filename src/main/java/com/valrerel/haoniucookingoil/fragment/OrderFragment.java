@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order list for one status tab. Rows are fetched only through lazyLoad after initView, and every
- * fetch appends to orderList, so a caller wanting a fresh list must clear it first.
+ * reply replaces orderList, so the old rows stay until it comes.
  */
 public class OrderFragment extends LazyFragment {
 
@@ -98,10 +98,8 @@ public class OrderFragment extends LazyFragment {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            // Other subscribers hear of the pull first; the list is then cleared so the reload
-            // does not duplicate rows.
+            // Other subscribers hear of the pull first; the reply replaces the rows.
             EventBus.getDefault().post(new PullRefreshEvent());
-            orderList.clear();
             loadOrders();
         }
     };
@@ -110,7 +108,7 @@ public class OrderFragment extends LazyFragment {
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // Load-more keeps the current rows and appends whatever the next request returns.
+            // getOrders takes no page, so the reply replaces the rows like any other.
             pageNum += 1;
             loadOrders();
         }
@@ -121,7 +119,6 @@ public class OrderFragment extends LazyFragment {
     //region 订单列表接口
 
     private void loadOrders() {
-        // Results append to orderList; nothing in this method clears it.
         Call<ResultDto> call = ApiClient.getApiService().getOrders(status);
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
@@ -131,6 +128,7 @@ public class OrderFragment extends LazyFragment {
                 // shows the server message and ends the refresh as failed.
                 if (response.body().getCode() == 200) {
                     JSONArray ordersArray = jsonObject.getJSONArray("data");
+                    orderList.clear();
                     int length = ordersArray.size();
                     for (int i = 0; i < length; i++) {
                         JSONObject orderJson = ordersArray.getJSONObject(i);
@@ -164,8 +162,6 @@ public class OrderFragment extends LazyFragment {
                         order.setWashAgoImg(orderJson.getString("washAgoImg"));
                         orderList.add(order);
                     }
-                    // The empty view reflects the whole list after appending, not just this
-                    // response.
                     orderAdapter.notifyDataSetChanged();
                     RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
                     if (orderList.size() == 0) {
@@ -197,9 +193,8 @@ public class OrderFragment extends LazyFragment {
                 // Only the response code decides what follows; the parsed body is not used.
                 JsonUtil.parse(response.body(), "confirmArrive");
                 if (response.body().getCode() == 200) {
-                    // A confirmed arrival changes the order, so the list is rebuilt from scratch
-                    // rather than patched.
-                    orderList.clear();
+                    // A confirmed arrival changes the order, so the list is reloaded rather than
+                    // patched.
                     loadOrders();
                 } else {
                     ToastUtil.showCenteredToast(context, response.body().getMessage());
@@ -333,7 +328,6 @@ public class OrderFragment extends LazyFragment {
                     tabIndex = 3;
                     break;
             }
-            orderList.clear();
             loadOrders();
         }
     }
@@ -348,9 +342,8 @@ public class OrderFragment extends LazyFragment {
 
     @Subscribe
     public void onRefreshOrderEvent(RefreshOrderEvent event) {
-        // Any RefreshOrderEvent rebuilds the list from scratch; with no thread mode given, it runs
-        // on the posting thread.
-        orderList.clear();
+        // Any RefreshOrderEvent reloads the list; with no thread mode given, it runs on the posting
+        // thread.
         loadOrders();
     }
 

@@ -68,6 +68,8 @@ public class ZixunFragment extends BaseFragment {
                 // server message and ends the refresh as failed.
                 if (response.body().getCode()==200){
                     JSONArray newsArray=jsonObject.getJSONArray("data");
+                    // The reply replaces the rows; the old ones stay until it comes.
+                    newsList.clear();
                     int length=newsArray.size();
                     for(int i=0;i<length;i++){
                         JSONObject newsJson=newsArray.getJSONObject(i);
@@ -81,7 +83,6 @@ public class ZixunFragment extends BaseFragment {
                     }
                     newsAdapter.notifyDataSetChanged();
                     RefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
-                    // Judged on the whole list after appending, not just this response.
                     if (newsList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
@@ -100,8 +101,6 @@ public class ZixunFragment extends BaseFragment {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            // Cleared first because loadNews only appends.
-            newsList.clear();
             loadNews();
         }
     };

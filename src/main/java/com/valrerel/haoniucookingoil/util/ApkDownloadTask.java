@@ -118,6 +118,13 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         }
     }
 
+    // A cancelled task skips onPostExecute, so the lock and the dialog are released here.
+    @Override
+    protected void onCancelled() {
+        wakeLock.release();
+        progressDialog.dismiss();
+    }
+
     //当运行publishProgress() 后，系统会调用这个方法。在该例子中，它更新了进度条
     @Override
     protected void onProgressUpdate(Integer... progress) {

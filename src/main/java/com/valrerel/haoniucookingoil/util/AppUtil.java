@@ -79,9 +79,9 @@ public class AppUtil {
     public static String formatMinutesSeconds(long mil) {
         String sum;
         int minutes, seconds,countTime=0;
-        // countTime is whole minutes; the two fields are countTime / 60 and countTime % 60, each
-        // padded to two digits. For mil = 3,900,000, countTime = 65, giving "01:05".
-        countTime = (int) (mil/60000);
+        // countTime is whole seconds; the two fields are countTime / 60 and countTime % 60, each
+        // padded to two digits. For mil = 90,000, countTime = 90, giving "01:30".
+        countTime = (int) (mil/1000);
         minutes = countTime / 60;
         seconds = countTime % 60;
         if (minutes < 10) {

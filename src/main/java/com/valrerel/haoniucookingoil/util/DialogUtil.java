@@ -19,6 +19,8 @@ public class DialogUtil {
 	private static boolean messageShowing;
 	private static AlertDialog.Builder messageBuilder;
 	public static void showLoading(Context context) {
+		// Only one loading dialog is kept, so one still showing is closed first.
+		dismissLoading();
 		dialog = new Dialog(context);
 	    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    dialog.setContentView(R.layout.dialog_loading);
@@ -80,7 +82,8 @@ public class DialogUtil {
 	}
 
 	public static void showMessageOnce(Context cx, String msg){
-		if(messageBuilder == null){
+		// While no message shows, the builder is made again for this screen and message.
+		if(!messageShowing){
 			messageBuilder = new AlertDialog.Builder(cx);
 			messageBuilder.setMessage(msg);
 			messageBuilder.setPositiveButton("我已知晓", new DialogInterface.OnClickListener() {

@@ -22,7 +22,7 @@ public class NumberUtil {
         if (str.contains(".")) {
             int index = str.indexOf(".");
             if (str.length() - index > decimals) {
-                return str.substring(0, index + decimals + 1);
+                return str.substring(0, decimals == 0 ? index : index + decimals + 1);
             }
             return str;
         }

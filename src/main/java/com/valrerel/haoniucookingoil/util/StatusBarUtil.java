@@ -138,9 +138,9 @@ public class StatusBarUtil {
 
     /**
      * On Lollipop and later, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to
-     * take effect. Flags are ORed into the current visibility, so a call with darkMode false keeps
-     * a LIGHT_STATUS_BAR bit set earlier. Older versions only get FLAG_TRANSLUCENT_STATUS, and
-     * darkMode is ignored.
+     * take effect. Flags are ORed into the current visibility, and a call with darkMode false
+     * clears a LIGHT_STATUS_BAR bit set earlier. Older versions only get FLAG_TRANSLUCENT_STATUS,
+     * and darkMode is ignored.
      */
     public static void setTranslucentStatusBar(Activity activity, boolean darkMode) {
         Window window = activity.getWindow();
@@ -153,7 +153,7 @@ public class StatusBarUtil {
                 extraFlag|=View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()|extraFlag);
             } else {
-                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()|extraFlag);
+                window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility()|extraFlag) & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {

@@ -56,6 +56,8 @@ public class AlarmViewHolder extends BaseViewHolder2<ItemAlarm> {
         } else {
             timeView.setVisibility(View.VISIBLE);
             remarkTv.setVisibility(View.GONE);
+            countTimerRemarkTv.setText("距离停机：");
+            countTimerTv.setVisibility(View.VISIBLE);
         }
         // Only the detail button takes clicks. Its tag holds the adapter position.
         detailTv.setTag(position);

@@ -63,7 +63,7 @@ public class OrderViewHolder extends BaseViewHolder2<ItemOrder> {
         // Button visibility depends on the order status
         int status = data.getStatus();
         // Only statuses 4, 2, 0 and 5 change visibility here. Any other status keeps whatever each
-        // view showed before.
+        // view showed before. A status that shows buttons shows their container too.
         switch (status){
             case 4:
                 //待支付
@@ -76,6 +76,8 @@ public class OrderViewHolder extends BaseViewHolder2<ItemOrder> {
                 payDetail.setVisibility(View.GONE);
                 deleteBtn.setVisibility(View.GONE);
                 price.setVisibility(View.VISIBLE);
+                remark.setVisibility(View.GONE);
+                buttonContainer.setVisibility(View.VISIBLE);
                 break;
             // Status 2 hides the whole button container but shows the finish-confirm button, along
             // with a remark asking the user to confirm.
@@ -118,6 +120,7 @@ public class OrderViewHolder extends BaseViewHolder2<ItemOrder> {
                 deleteBtn.setVisibility(View.GONE);
                 price.setVisibility(View.VISIBLE);
                 remark.setVisibility(View.GONE);
+                buttonContainer.setVisibility(View.VISIBLE);
                 break;
 
         }

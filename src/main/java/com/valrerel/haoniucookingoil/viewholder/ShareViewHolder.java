@@ -23,9 +23,7 @@ public class ShareViewHolder extends BaseViewHolder2<ShareItem> {
         View savePic = getView(R.id.save_pic);
 
         // When isCopyLink() is true, the copy-link option is hidden.
-        if (data.isCopyLink()){
-            copyLink.setVisibility(View.GONE);
-        }
+        copyLink.setVisibility(data.isCopyLink() ? View.GONE : View.VISIBLE);
 
         // All six share targets carry the same position tag and get the adapter's listener, so the
         // view id is what tells the listener which target was chosen.
