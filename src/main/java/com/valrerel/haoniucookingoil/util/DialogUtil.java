@@ -82,25 +82,23 @@ public class DialogUtil {
 	}
 
 	public static void showMessageOnce(Context cx, String msg){
-		// While no message shows, the builder is made again for this screen and message.
-		if(!messageShowing){
-			messageBuilder = new AlertDialog.Builder(cx);
-			messageBuilder.setMessage(msg);
-			messageBuilder.setPositiveButton("我已知晓", new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialogInterface, int i) {
-				}
-			});
-			messageBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				@Override
-				public void onDismiss(DialogInterface dialog) {
-					messageShowing = false;
-				}
-			});
-		}
 		if(messageShowing){
 			return;
 		}
+		// The builder is made again for this screen and message.
+		messageBuilder = new AlertDialog.Builder(cx);
+		messageBuilder.setMessage(msg);
+		messageBuilder.setPositiveButton("我已知晓", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialogInterface, int i) {
+			}
+		});
+		messageBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				messageShowing = false;
+			}
+		});
 		messageBuilder.show();
 		messageShowing = true;
 	}
