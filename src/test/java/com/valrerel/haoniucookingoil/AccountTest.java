@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** A3 register, A4 forgot password, A5 change password, A6 settings, A7 session expiry. */
+/** Register, forgot password, change password, settings, session expiry. */
 public class AccountTest extends AppTestBase {
 
     /** Types the fields in order, clicks the button and waits for the toast. */

@@ -54,7 +54,7 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** B3 current device, B4 my devices, B5 add device, B7 the device screens nothing starts. */
+/** Current device, my devices, add device, the device screens nothing starts. */
 public class DevicesTest extends AppTestBase {
 
     /** A member holding seed devices HN20210001 (一号店, wash cycle 100 days) and HN20210002 (二号店, 1 day). */

@@ -60,10 +60,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.function.Predicate;
 
-/** E1-E7 notices, news, the Me tab, profile, certification, install applications and info pages. */
+/** Notices, news, the Me tab, profile, certification, install applications and info pages. */
 public class InfoTest extends AppTestBase {
 
-    /** E1: tab 2 lists the server's notices, a pull reloads them once, a tap shows the notice. */
+    /** Tab 2 lists the server's notices, a pull reloads them once, a tap shows the notice. */
     @Test
     public void infoNoticesRefreshAndDetail() {
         MainActivity main = loggedIn();
@@ -81,7 +81,7 @@ public class InfoTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** E3: tab 4 shows the member, dials the company phone, opens the manual and its five rows. */
+    /** Tab 4 shows the member, dials the company phone, opens the manual and its five rows. */
     @Test
     public void infoMeTabShowsMemberAndOpensItsRows() {
         String phone = newPhone();
@@ -105,7 +105,7 @@ public class InfoTest extends AppTestBase {
         }
     }
 
-    /** E4: a new nickname shows in My info and, through the event, in tab 4; a camera photo becomes the avatar. */
+    /** A new nickname shows in My info and, through the event, in tab 4; a camera photo becomes the avatar. */
     @Test
     public void infoMyinfoNicknameAndAvatar() {
         MainActivity main = loggedIn();
@@ -139,7 +139,7 @@ public class InfoTest extends AppTestBase {
         assertTrue(member().getString("logo").startsWith(server.baseUrl() + "files/"));
     }
 
-    /** E5: all three photos are required; once sent, tab 4 passes the stored URLs back in. */
+    /** All three photos are required; once sent, tab 4 passes the stored URLs back in. */
     @Test
     public void infoCertificationNeedsThreePhotos() {
         MainActivity main = loggedIn();
@@ -172,7 +172,7 @@ public class InfoTest extends AppTestBase {
         waitUntil(reopened::isFinishing);
     }
 
-    /** E2: the news page, hosted in a plain activity, lists the news, reloads on a pull, and a row shows its HTML. */
+    /** The news page, hosted in a plain activity, lists the news, reloads on a pull, and a row shows its HTML. */
     @Test
     public void infoNewsListRefreshAndDetail() {
         MainActivity main = loggedIn();
@@ -200,7 +200,7 @@ public class InfoTest extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() == 6);
     }
 
-    /** E6: the form checks, the region cascade, then the application shows in the list. */
+    /** The form checks, the region cascade, then the application shows in the list. */
     @Test
     public void infoApplyInstallFormAndList() {
         MainActivity main = loggedIn();
@@ -246,7 +246,7 @@ public class InfoTest extends AppTestBase {
         }
     }
 
-    /** E7: the info pages open and do what their code does. */
+    /** The info pages open and do what their code does. */
     @Test
     @Config(shadows = DecodingMediaStoreImages.class)
     public void infoPages() {

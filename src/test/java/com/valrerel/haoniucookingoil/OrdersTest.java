@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * D1-D4: wash orders, alarms and payment. Each test binds its own seed device (HN20210011..13,
+ * Wash orders, alarms and payment. Each test binds its own seed device (HN20210011..13,
  * kept for these tests) to a fresh member through addDevice, as AddDeviceActivity does.
  */
 public class OrdersTest extends AppTestBase {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** B2 shop profile, B6 record screens, C1 cleaning photos, C2 self-clean. */
+/** Shop profile, record screens, cleaning photos, self-clean. */
 public class RecordsTest extends AppTestBase {
     /** The seed device the records member owns (with readings over the limits and a retrofit record). */
     private static final String DEVICE = "HN20210005";

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** A1 start, A2 log in, B1 main tabs. */
+/** Start, log in, main tabs. */
 public class StartAndLoginTest extends AppTestBase {
 
     /** The class of the screen the activity asked for (waits for the ask). */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** A8 update check: MainActivity.checkVersion (XUpdate, UpdateParser, UpdatePrompter) and LoginActivity's dialog. */
+/** Update check: MainActivity.checkVersion (XUpdate, UpdateParser, UpdatePrompter) and LoginActivity's dialog. */
 public class UpdateTest extends AppTestBase {
 
     @After
