@@ -18,7 +18,7 @@ public class CitySelectViewHolder extends BaseViewHolder2<ItemSelectCity> {
     @Override
     public void bind(ItemSelectCity data, int position, VisitableAdapter adapter ,List<Integer> payloads) {
         TextView name = (TextView)getView(R.id.name);
-        View devide = (View)getView(R.id.devide);
+        View devide = getView(R.id.devide);
         name.setText(data.getName());
 
         // Level 0 leaves the background untouched and level 1 sets it to white. Any other level

@@ -22,7 +22,7 @@ public class CompanySelectViewHolder extends BaseViewHolder2<ItemSelectCompany> 
         TextView companyName = (TextView)getView(R.id.company_name);
         TextView recentFlag = (TextView)getView(R.id.recent_flag);
         ImageView selectImg = (ImageView)getView(R.id.select_img);
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         // INVISIBLE keeps the space of the check mark and the recent flag. The company name then
         // stays in the same place whether or not they show.
         selectImg.setVisibility(data.isSelected()?View.VISIBLE:View.INVISIBLE);

@@ -22,8 +22,8 @@ public class OrderViewHolder extends BaseViewHolder2<ItemOrder> {
     @Override
     public void bind(ItemOrder data, int position, VisitableAdapter adapter ,List<Integer> payloads) {
         TextView deviceName = (TextView)getView(R.id.device_name);
-        View cleanerLayout = (View)getView(R.id.cleaner_layout);
-        View buttonContainer = (View)getView(R.id.button_container);
+        View cleanerLayout = getView(R.id.cleaner_layout);
+        View buttonContainer = getView(R.id.button_container);
         TextView companyName = (TextView)getView(R.id.clean_company_name);
         TextView companyNumber = (TextView)getView(R.id.clean_company_number);
         TextView useDays = (TextView)getView(R.id.use_days);
@@ -39,7 +39,7 @@ public class OrderViewHolder extends BaseViewHolder2<ItemOrder> {
         ImageView deviceImg = (ImageView) getView(R.id.device_img);
         ImageView call = (ImageView)getView(R.id.call);
 
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         TextView delayBtn = (TextView)getView(R.id.delay_btn);
         TextView paidanDetail = (TextView)getView(R.id.paidan_detail);
         TextView confirmArrive = (TextView)getView(R.id.confirm_arrive);

@@ -26,7 +26,7 @@ public class PayDeviceViewHolder extends BaseViewHolder2<ItemPayDevice> {
         TextView workNum = (TextView)getView(R.id.work_num);
         TextView cleanItem = (TextView)getView(R.id.clean_item);
         TextView price = (TextView)getView(R.id.price);
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         deviceName.setText(data.getDeviceName());
         deviceNo.setText(data.getDeviceNo());
         useDays.setText(data.getUseDays());

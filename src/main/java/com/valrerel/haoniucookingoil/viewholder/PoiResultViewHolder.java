@@ -19,7 +19,7 @@ public class PoiResultViewHolder extends BaseViewHolder2<ItemPoiResult> {
     public void bind(ItemPoiResult data, int position, VisitableAdapter adapter ,List<Integer> payloads) {
         TextView address = (TextView)getView(R.id.address);
         TextView detailAddress = (TextView)getView(R.id.detail_address);
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         address.setText(data.getAddress());
         // Joins province, city, district and street with no separator, so "A", "B", "C", "D" show
         // as "ABCD". By Java string concatenation, a null part shows as the text "null".

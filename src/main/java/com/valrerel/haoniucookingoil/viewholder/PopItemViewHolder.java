@@ -18,7 +18,7 @@ public class PopItemViewHolder extends BaseViewHolder2<PopBean> {
     @Override
     public void bind(PopBean data, int position, VisitableAdapter adapter ,List<Integer> payloads) {
         TextView popItem = (TextView)getView(R.id.pop_item);
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         popItem.setText(data.getItemName());
         // Both branches set a color, so a reused row never keeps the red left by a previously
         // selected item.

@@ -20,7 +20,7 @@ public class PopSortViewHolder extends BaseViewHolder2<PopSortBean> {
     public void bind(PopSortBean data, int position, VisitableAdapter adapter ,List<Integer> payloads) {
         TextView popItem = (TextView)getView(R.id.pop_item);
         ImageView sortImg = (ImageView)getView(R.id.sort_img);
-        View rootView = (View)getView(R.id.root_view);
+        View rootView = getView(R.id.root_view);
         popItem.setText(data.getItemName());
         // Sort type 1 shows a red icon and text, and 2 shows green. Any other value falls back to
         // the default icon and black, so every bind resets both the icon and the color.
