@@ -14,7 +14,7 @@ import com.umeng.socialize.PlatformConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
-import base.app.BaseApplication;
+import com.valrerel.haoniucookingoil.base.BaseApplication;
 
 /**
  * Keeps the application context in a static field for the static helpers below. It stays null

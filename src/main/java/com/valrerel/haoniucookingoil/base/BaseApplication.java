@@ -1,4 +1,4 @@
-package base.app;
+package com.valrerel.haoniucookingoil.base;
 
 import android.app.Application;
 
