@@ -37,8 +37,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         HttpURLConnection connection = null;
 
         try {
-            String urlString = strings[0];
-            URL url = new URL(urlString);
+            URL url = new URL(strings[0]);
             connection = (HttpURLConnection) url.openConnection();
             connection.connect();
 
@@ -104,7 +103,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
             File apkFile = new File(apkPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {  //判断版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //判断版本是否在7.0以上
                 //参数1：上下文，参数2：Provider主机地址，参数3：共享的文件
                 Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
