@@ -111,8 +111,7 @@ public class AppUtil {
     public static Object loadObject(Context context, Class cls, String tag, String filename) {
         // A missing key gives the default "", which is passed to fromJson unchanged.
         String string = SpUtil.getString(context, tag, filename, "");
-        Object cate = new Gson().fromJson(string, cls);
-        return cate;
+        return new Gson().fromJson(string, cls);
     }
 
     /**
@@ -242,8 +241,7 @@ public class AppUtil {
      */
     public static void saveObject(Context context, Object object, String tag, String filename) {
         // Overwrites any value already stored under tag in filename.
-        Gson gson = new Gson();
-        String string = gson.toJson(object);
+        String string = new Gson().toJson(object);
         SpUtil.putString(context, tag, filename, string);
     }
 
