@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valrerel.haoniucookingoil.activity.AlarmDeviceActivity;
 import com.valrerel.haoniucookingoil.activity.ApplyDelayActivity;
@@ -305,14 +306,14 @@ public class OrdersTest extends AppTestBase {
         loggedIn();
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent().putExtra("orderNo", "XD0")).setup().get();
         waitForToast("订单不存在");
-        WXPayEntryActivity cancelled = weChatResult(-2);
+        WXPayEntryActivity cancelled = weChatResult(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(cancelled.isFinishing());
-        WXPayEntryActivity failed = weChatResult(-1);
+        WXPayEntryActivity failed = weChatResult(BaseResp.ErrCode.ERR_COMM);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(failed.isFinishing());
         assertFalse(pay.isFinishing());
-        WXPayEntryActivity paid = weChatResult(0);
+        WXPayEntryActivity paid = weChatResult(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(paid.isFinishing());
         assertTrue(pay.isFinishing());

@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			switch (resp.errCode) {
 			// Success closes the order page first, then posts the event, then closes this screen.
-			case 0:
+			case BaseResp.ErrCode.ERR_OK:
                 PayOrderActivity.instance.finish();// 关闭支付订单页面
 				ToastUtil.showCenteredMessage(getApplicationContext(), "支付成功");
                 EventBus.getDefault().post(new RefreshOrderEvent());//订单支付完成
@@ -65,10 +65,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 				break;
 			// Failure only shows a toast and leaves this screen open; success and cancel finish
 			// it.
-			case -1:
+			case BaseResp.ErrCode.ERR_COMM:
 				ToastUtil.showCenteredMessage(getApplicationContext(), "支付失败");
 				break;
-			case -2:
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				ToastUtil.showCenteredMessage(getApplicationContext(), "支付已取消");
 				finish();
 				break;
