@@ -1,5 +1,6 @@
 package com.valrerel.haoniucookingoil.viewholder;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +32,7 @@ public class AlarmViewHolder extends BaseViewHolder2<ItemAlarm> {
 
 
         countTimerTv.setStopTime(data.getTimeLong());
-        // -1 is the int form of opaque white, the same value as Color.WHITE.
-        countTimerTv.setTextColor(-1);
+        countTimerTv.setTextColor(Color.WHITE);
         // The time value picks one of four states: 0 with device number "0" means no alarm, 0
         // otherwise means the device has stopped, a negative value means timed out, and a positive
         // value shows the countdown.
