@@ -23,10 +23,10 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
         TextView deviceNameTv = (TextView) getView(R.id.device_name);
         TextView deviceTv = (TextView) getView(R.id.device_text);
         TextView useDaysTv = (TextView) getView(R.id.use_days);
-        TextView useDaysTv2 = (TextView) getView(R.id.use_days_text);
+        TextView useDaysTextTv = (TextView) getView(R.id.use_days_text);
         TextView addressTv = (TextView) getView(R.id.address);
         TextView timeTv = (TextView) getView(R.id.time);
-        TextView timeTv2 = (TextView) getView(R.id.time_text);
+        TextView timeTextTv = (TextView) getView(R.id.time_text);
         TextView statusTv = (TextView) getView(R.id.status);
         TextView applyCleanTv = (TextView) getView(R.id.clean_btn);
         View rootView = getView(R.id.root_view);
@@ -47,10 +47,10 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
             deviceNameTv.setTextColor(Color.WHITE);
             deviceTv.setTextColor(Color.WHITE);
             useDaysTv.setTextColor(Color.WHITE);
-            useDaysTv2.setTextColor(Color.WHITE);
+            useDaysTextTv.setTextColor(Color.WHITE);
             addressTv.setTextColor(Color.WHITE);
             timeTv.setTextColor(Color.WHITE);
-            timeTv2.setTextColor(Color.WHITE);
+            timeTextTv.setTextColor(Color.WHITE);
             statusTv.setTextColor(Color.WHITE);
             rootView.setBackgroundColor(adapter.getContext().getResources().getColor(R.color.appcolor));
         } else {
@@ -59,10 +59,10 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
             deviceNameTv.setTextColor(Color.BLACK);
             deviceTv.setTextColor(Color.BLACK);
             useDaysTv.setTextColor(Color.BLACK);
-            useDaysTv2.setTextColor(Color.BLACK);
+            useDaysTextTv.setTextColor(Color.BLACK);
             addressTv.setTextColor(Color.BLACK);
             timeTv.setTextColor(Color.BLACK);
-            timeTv2.setTextColor(Color.BLACK);
+            timeTextTv.setTextColor(Color.BLACK);
             statusTv.setTextColor(Color.BLACK);
             rootView.setBackgroundColor(adapter.getContext().getResources().getColor(R.color.white));
         }
