@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoil.R;
 import com.valrerel.haoniucookingoil.base.BaseActivity;
-import com.valrerel.haoniucookingoil.view.LoadingDialog;
+import com.valrerel.haoniucookingoil.view.CodeCountDownTimer;
 
 /**
  * Password screen with its bound toolbar and phone views. The click switch handles no ids yet.
@@ -25,7 +25,7 @@ public class ChangePwdActivity extends BaseActivity {
     private String oldPassword;
     private String newPassword;
     private boolean passwordVisible;
-    private LoadingDialog loadingDialog = null;
+    private CodeCountDownTimer loadingDialog = null;
 
     private void initView() {
 

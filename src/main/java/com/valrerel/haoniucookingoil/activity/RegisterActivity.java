@@ -20,7 +20,7 @@ import com.valrerel.haoniucookingoil.util.NetworkUtil;
 import com.valrerel.haoniucookingoil.util.PasswordValidator;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.view.ClearEditText;
-import com.valrerel.haoniucookingoil.view.LoadingDialog;
+import com.valrerel.haoniucookingoil.view.CodeCountDownTimer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
                 if (response.body() != null) {
                     JsonUtil.log(response.body(), "sendCode");
                     if (response.body().getCode() == 200) {
-                        LoadingDialog loadingDialog = new LoadingDialog(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
+                        CodeCountDownTimer loadingDialog = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
                         loadingDialog.start();
                     } else {
                         ToastUtil.showCenteredToast(context, response.body().getMessage());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 获取验证码倒计时：倒计时期间按钮不可点，显示“X秒后重新获取”，结束后恢复按钮
  */
-public class LoadingDialog extends CountDownTimer {
+public class CodeCountDownTimer extends CountDownTimer {
 
     private TextView textView;
     /**
@@ -27,7 +27,7 @@ public class LoadingDialog extends CountDownTimer {
      * @param millisInFuture    倒计时总时长(毫秒)
      * @param countDownInterval 刷新间隔(毫秒)
      */
-    public LoadingDialog(long millisInFuture, long countDownInterval, TextView textView,
+    public CodeCountDownTimer(long millisInFuture, long countDownInterval, TextView textView,
                          String tickColor, String finishColor, String finishText) {
         super(millisInFuture, countDownInterval);
         this.textView = textView;
