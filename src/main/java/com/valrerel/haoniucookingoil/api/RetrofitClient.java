@@ -2,63 +2,65 @@ package com.valrerel.haoniucookingoil.api;
 
 import com.valrerel.haoniucookingoil.config.MyApplication;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.z;
-
-import m.n_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     /**
      * Built on the first getApiService call and reused by every later call.
      */
-    private static n_2 retrofit;
-    private static z okHttpClient;
+    private static Retrofit retrofit;
+    private static OkHttpClient okHttpClient;
     public static final String BASE_URL = "https://api.shop.example/";
     public static final String LINE_URL = "https://api.shop.example/line.html";
-    static i.l0.a loggingInterceptor = new i.l0.a();
+    static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     public static ApiService getApiService() {
         if (retrofit == null) {
 
-            w headerInterceptor = new w() {
+            Interceptor headerInterceptor = new Interceptor() {
                 @Override
-                public e0 a(w.a chain) throws IOException {
-                    c0 originalRequest = chain.S();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request originalRequest = chain.request();
 
                     // Adds the Authorization header, keeping the original method and body
-                    c0 request = originalRequest.h()
-                            .h("Authorization", MyApplication.getToken())
-                            .j(originalRequest.g(), originalRequest.a())
-                            .b();
+                    Request request = originalRequest.newBuilder()
+                            .header("Authorization", MyApplication.getUserToken())
+                            .method(originalRequest.method(), originalRequest.body())
+                            .build();
 
-                    return chain.e(request);
+                    return chain.proceed(request);
                 }
             };
-            loggingInterceptor.e(i.l0.a.a_2.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            z.b_2 builder = new z.b_2();
-            builder.g(30L, TimeUnit.SECONDS);
-            builder.y(30L, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            builder.a(headerInterceptor);
-            builder.d();
-            okHttpClient = builder.d();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(headerInterceptor);
+            builder.build();
+            okHttpClient = builder.build();
 
-            retrofit = new n_2.b_2()
-                    .c(BASE_URL)
-                    .b(m.r.a.a.f())
-                    .i(okHttpClient)
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(okHttpClient)
+                    .build();
 
         }
 
         // A new service object is returned on each call, but every one shares the single client
         // and base URL built above.
-        return retrofit.g(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }
