@@ -96,7 +96,7 @@ public class MyApplication extends BaseApplication {
         // work from here on.
         appContext = this.getApplicationContext();
         UMConfigure.setLogEnabled(true);
-        UMConfigure.init(this, (String) null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
         this.initPlatformConfig();
         initX5Environment();
     }
