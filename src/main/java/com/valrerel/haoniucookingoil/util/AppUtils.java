@@ -25,10 +25,10 @@ public class AppUtils {
 
 
     //return true if mess shows for empty exitsts
-    public static boolean showMessageIfEmpty(Context context, String LoginStrin, String msg) {
-        // LoginStrin must not be null. Only an exact empty string counts, so whitespace alone
+    public static boolean showMessageIfEmpty(Context context, String text, String msg) {
+        // text must not be null. Only an exact empty string counts, so whitespace alone
         // returns false and shows no message.
-        if (LoginStrin.equals("")) {
+        if (text.equals("")) {
             ToastUtil.showCenteredMessage(context, msg);
             return true;
         } else {
