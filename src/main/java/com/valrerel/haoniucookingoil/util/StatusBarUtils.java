@@ -65,12 +65,12 @@ public class StatusBarUtils {
     public static void setSystemUiDarkMode(Activity activity, boolean dark) {
         // Overwrites all existing system UI visibility flags with the pair below rather than
         // merging them.
-        View decoderView = activity.getWindow().getDecorView();
+        View decorView = activity.getWindow().getDecorView();
         if (dark) {
-            decoderView.setSystemUiVisibility(
+            decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
-            decoderView.setSystemUiVisibility(
+            decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
