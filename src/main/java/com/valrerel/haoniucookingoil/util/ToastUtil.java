@@ -22,11 +22,11 @@ public class ToastUtil {
     
     /**
      * 显示居中的 Toast
-     * @param activity 上下文
+     * @param context 上下文
      * @param message 消息内容
      */
-    public static void showCenteredMessage(Context activity, String message) {
-        Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+    public static void showCenteredMessage(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
