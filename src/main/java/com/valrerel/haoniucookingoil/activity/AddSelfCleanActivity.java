@@ -380,8 +380,7 @@ public class AddSelfCleanActivity extends BaseActivity {
     public void openGallery() {
         Intent intent1 = new Intent(Intent.ACTION_PICK, null);
         intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        // 101 equals REQUEST_PICK, so the result arrives in that case of onActivityResult.
-        startActivityForResult(intent1, 101);
+        startActivityForResult(intent1, REQUEST_PICK);
     }
 
     @Override
