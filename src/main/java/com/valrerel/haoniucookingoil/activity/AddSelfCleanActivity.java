@@ -314,14 +314,14 @@ public class AddSelfCleanActivity extends BaseActivity {
     private View.OnClickListener popupClickListener;
 
     private void initPopup() {
-        PopBean xj = new PopBean();
-        xj.setId(1);
-        xj.setItemName("相册获取");
-        PopBean xc = new PopBean();
-        xc.setId(2);
-        xc.setItemName("相机拍照");
-        popItems.add(xj);
-        popItems.add(xc);
+        PopBean albumItem = new PopBean();
+        albumItem.setId(1);
+        albumItem.setItemName("相册获取");
+        PopBean cameraItem = new PopBean();
+        cameraItem.setId(2);
+        cameraItem.setItemName("相机拍照");
+        popItems.add(albumItem);
+        popItems.add(cameraItem);
 
         // The item's id picks the action: 1 opens the gallery, any other id asks for camera and
         // storage permission.
@@ -378,9 +378,9 @@ public class AddSelfCleanActivity extends BaseActivity {
     }
 
     public void openGallery() {
-        Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-        intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(intent1, REQUEST_PICK);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+        pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(pickIntent, REQUEST_PICK);
     }
 
     @Override
@@ -423,9 +423,9 @@ public class AddSelfCleanActivity extends BaseActivity {
 
         }
 
-        Intent listIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        listIntent.putExtra(MediaStore.EXTRA_OUTPUT, origin);
-        startActivityForResult(listIntent, REQUEST_CAPTURE);
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, origin);
+        startActivityForResult(captureIntent, REQUEST_CAPTURE);
     }
 
     private String unusedText;
