@@ -146,7 +146,7 @@ public class AddSelfCleanActivity extends BaseActivity {
         });
     }
 
-    private void initViews2() {
+    private void setupViews() {
         mTvToolbarTitle.setText("自清洗提交");
         extra = this.getIntent().getStringExtra("extra");
         washId = this.getIntent().getStringExtra("washId");
@@ -252,7 +252,7 @@ public class AddSelfCleanActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initViews2();
+        setupViews();
     }
 
     @OnClick(R.id.commit_btn)

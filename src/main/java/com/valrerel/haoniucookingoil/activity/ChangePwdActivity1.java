@@ -55,10 +55,10 @@ public class ChangePwdActivity1 extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initViews3();
+        setupViews();
     }
 
-    private void initViews3() {
+    private void setupViews() {
         mTvToolbarTitle.setText("修改密码");
         phoneNumber = getIntent().getStringExtra("phone");
         flagType = getIntent().getExtras().getInt("flag");
