@@ -37,7 +37,7 @@ public class CheckCleanActivity extends BaseActivity {
     private List<Visitable> beforeList = new ArrayList<Visitable>();
     private List<Visitable> afterList = new ArrayList<>();
 
-    private Transferee requestManager;
+    private Transferee transferee;
 
     private VisitableAdapter beforeAdapter;
     private VisitableAdapter afterAdapter;
@@ -73,7 +73,7 @@ public class CheckCleanActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        requestManager = Transferee.getDefault(this);
+        transferee = Transferee.getDefault(this);
         mTitle.setText("查看清洗");
         Intent intent = getIntent();
         String beforeImage = intent.getStringExtra("beforeImage");
@@ -106,7 +106,7 @@ public class CheckCleanActivity extends BaseActivity {
         beforeAdapter.setOnItemClickListener(v -> {
             int position = (int) v.getTag();
             beforePhotoViewer.setNowThumbnailIndex(position);
-            requestManager.apply(beforePhotoViewer).show();
+            transferee.apply(beforePhotoViewer).show();
         });
 
 
@@ -126,7 +126,7 @@ public class CheckCleanActivity extends BaseActivity {
         afterAdapter.setOnItemClickListener(v -> {
             int position = (int) v.getTag();
             afterPhotoViewer.setNowThumbnailIndex(position);
-            requestManager.apply(afterPhotoViewer).show();
+            transferee.apply(afterPhotoViewer).show();
         });
 
     }
@@ -134,6 +134,6 @@ public class CheckCleanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestManager.destroy();
+        transferee.destroy();
     }
 }
