@@ -157,8 +157,8 @@ public class H5Activity extends BaseActivity {
         });
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 LogUtils.log(LOG_TAG, "onPageFinished()");
                 if (mSrlH5.getState() == RefreshState.Refreshing) {
                     if (NetworkUtil.isNetworkAvailable(H5Activity.this)) {
@@ -170,8 +170,8 @@ public class H5Activity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
