@@ -101,15 +101,13 @@ public class LoginActivity extends BaseActivity {
                         builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String filePath = data.url;
                                 ProgressDialog pd;    //进度条对话框
                                 pd = new ProgressDialog(LoginActivity.this.context);
                                 pd.setMessage("正在下载...");
                                 pd.setIndeterminate(true);
                                 pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                 pd.setCancelable(false);
-                                ApkDownloadTask loadAsycTask = new ApkDownloadTask(LoginActivity.this.context, pd);
-                                loadAsycTask.execute(filePath);
+                                new ApkDownloadTask(LoginActivity.this.context, pd).execute(data.url);
                             }
                         });
 
