@@ -161,8 +161,8 @@ public class LoginActivity extends BaseActivity {
 
     private void checkLoginStatus() {
 
-        boolean booleanLogin = SpUtils.getBoolean(context, "sp_user_info", "key_had_login", false);
-        if (booleanLogin) {
+        boolean hadLogin = SpUtils.getBoolean(context, "sp_user_info", "key_had_login", false);
+        if (hadLogin) {
             startActivity(new Intent(context, MainActivity.class));
             this.finish();
         }
