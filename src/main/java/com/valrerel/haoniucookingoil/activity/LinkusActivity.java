@@ -93,9 +93,9 @@ public class LinkusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonChild = JsonUtil.getJsonObject(response.body(), "getContactInformation");
+                JSONObject result = JsonUtil.getJsonObject(response.body(), "getContactInformation");
                 if (response.body().getCode() == 200) {
-                    JSONObject kf_info_data = jsonChild.getJSONObject("data");
+                    JSONObject kf_info_data = result.getJSONObject("data");
                     phoneNumber = kf_info_data.getString("mobile");
                     wxUrl = kf_info_data.getString("weiXinUrl");
                     wechatServe = kf_info_data.getString("wechatServe");
