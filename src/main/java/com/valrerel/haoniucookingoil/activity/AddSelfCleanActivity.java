@@ -535,13 +535,11 @@ public class AddSelfCleanActivity extends BaseActivity {
                         if (beforeImages.size() == 1) {
                             beforeImages.clear();
                             beforeImages.add(itemImg2);
-                            ItemImg itemImg1 = new ItemImg();
-                            beforeImages.add(itemImg1);
+                            beforeImages.add(new ItemImg());
                         } else {
                             beforeImages.remove(beforeImages.size() - 1);
                             beforeImages.add(itemImg2);
-                            ItemImg itemImg3 = new ItemImg();
-                            beforeImages.add(itemImg3);
+                            beforeImages.add(new ItemImg());
                         }
 
                         beforeAdapter.notifyDataSetChanged();
@@ -555,13 +553,11 @@ public class AddSelfCleanActivity extends BaseActivity {
                         if (afterImages.size() == 1) {
                             afterImages.clear();
                             afterImages.add(itemImg2);
-                            ItemImg itemImg1 = new ItemImg();
-                            afterImages.add(itemImg1);
+                            afterImages.add(new ItemImg());
                         } else {
                             afterImages.remove(afterImages.size() - 1);
                             afterImages.add(itemImg2);
-                            ItemImg itemImg3 = new ItemImg();
-                            afterImages.add(itemImg3);
+                            afterImages.add(new ItemImg());
                         }
 
                         afterAdapter.notifyDataSetChanged();
