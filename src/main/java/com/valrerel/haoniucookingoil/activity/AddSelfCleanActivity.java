@@ -173,11 +173,11 @@ public class AddSelfCleanActivity extends BaseActivity {
         initPopup();
 
         // the same placeholder item is shared by both lists
-        ItemImg itemImg1 = new ItemImg();
+        ItemImg placeholder = new ItemImg();
         // The last item of each list is the add placeholder. Each successful upload puts the image
         // in its place and appends a new placeholder.
-        beforeImages.add(itemImg1);
-        afterImages.add(itemImg1);
+        beforeImages.add(placeholder);
+        afterImages.add(placeholder);
 
         beforeAdapter.notifyDataSetChanged();
         afterAdapter.notifyDataSetChanged();
@@ -526,19 +526,19 @@ public class AddSelfCleanActivity extends BaseActivity {
                     JSONObject jsonObject = apiObject.getJSONObject("data");
                     String fileUrl = jsonObject.getString("fileUrl");
                     if (uploadingBefore) {
-                        ItemImg itemImg2 = new ItemImg();
-                        itemImg2.setBitmap(cachedBitmap);
+                        ItemImg uploadedImg = new ItemImg();
+                        uploadedImg.setBitmap(cachedBitmap);
 
                         // Size 1 means only the placeholder is present. Both branches end the same
                         // way: [placeholder] becomes [img1, placeholder], and [img1, placeholder]
                         // becomes [img1, img2, placeholder].
                         if (beforeImages.size() == 1) {
                             beforeImages.clear();
-                            beforeImages.add(itemImg2);
+                            beforeImages.add(uploadedImg);
                             beforeImages.add(new ItemImg());
                         } else {
                             beforeImages.remove(beforeImages.size() - 1);
-                            beforeImages.add(itemImg2);
+                            beforeImages.add(uploadedImg);
                             beforeImages.add(new ItemImg());
                         }
 
@@ -547,16 +547,16 @@ public class AddSelfCleanActivity extends BaseActivity {
                         beforeImageUrls.add(fileUrl);
 
                     } else {
-                        ItemImg itemImg2 = new ItemImg();
-                        itemImg2.setBitmap(cachedBitmap);
+                        ItemImg uploadedImg = new ItemImg();
+                        uploadedImg.setBitmap(cachedBitmap);
 
                         if (afterImages.size() == 1) {
                             afterImages.clear();
-                            afterImages.add(itemImg2);
+                            afterImages.add(uploadedImg);
                             afterImages.add(new ItemImg());
                         } else {
                             afterImages.remove(afterImages.size() - 1);
-                            afterImages.add(itemImg2);
+                            afterImages.add(uploadedImg);
                             afterImages.add(new ItemImg());
                         }
 
