@@ -135,8 +135,7 @@ public class AddSelfCleanActivity extends BaseActivity {
                 // and leaves the screen open.
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(context, "提交成功");
-                    Intent intent = new Intent();
-                    setResult(RESULT_OK, intent);
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
                     ToastUtil.showCenteredToast(context, response.body().getMessage());
