@@ -427,9 +427,6 @@ public class AddSelfCleanActivity extends BaseActivity {
         startActivityForResult(captureIntent, REQUEST_CAPTURE);
     }
 
-    private String unusedText;
-    private String unusedValue;
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
