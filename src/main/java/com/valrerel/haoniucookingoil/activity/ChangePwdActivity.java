@@ -43,7 +43,7 @@ public class ChangePwdActivity extends BaseActivity {
         return R.layout.activity_register1;
     }
 
-    @OnClick({R.id.iv_toolbar_left})
+    @OnClick({R.id.next_btn})
     void onClick(View view) {
         switch (view.getId()) {
 
