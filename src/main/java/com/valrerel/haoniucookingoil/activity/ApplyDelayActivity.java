@@ -159,8 +159,7 @@ public class ApplyDelayActivity extends BaseActivity {
     public void dialPhone(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // The number is used as shown, for example "tel:" + "0000-00000000".
-        Uri data = Uri.parse("tel:" + phoneNumber);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
 
     }
