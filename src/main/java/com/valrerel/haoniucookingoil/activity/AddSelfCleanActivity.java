@@ -201,11 +201,11 @@ public class AddSelfCleanActivity extends BaseActivity {
                         break;
 
                     case R.id.delete_btn:
-                        int t = (int) v.getTag();
-                        // t is an int, so this removes by index, not by object; the URL at the
-                        // same index goes with its image.
-                        beforeImages.remove(t);
-                        beforeImageUrls.remove(t);
+                        int position = (int) v.getTag();
+                        // position is an int, so this removes by index, not by object; the URL at
+                        // the same index goes with its image.
+                        beforeImages.remove(position);
+                        beforeImageUrls.remove(position);
                         beforeAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -230,9 +230,9 @@ public class AddSelfCleanActivity extends BaseActivity {
                         break;
 
                     case R.id.delete_btn:
-                        int t = (int) v.getTag();
-                        afterImages.remove(t);
-                        afterImageUrls.remove(t);
+                        int position = (int) v.getTag();
+                        afterImages.remove(position);
+                        afterImageUrls.remove(position);
                         afterAdapter.notifyDataSetChanged();
                         break;
                 }
