@@ -152,7 +152,7 @@ public class MyDeviceActivity extends BaseActivity {
         View cancelBtn = view.findViewById(R.id.cancel_btn);
         View confirmBtn = view.findViewById(R.id.confirm_btn);
 
-        TextView deviceNameTxt = (TextView) view.findViewById(R.id.device_name);
+        TextView deviceNameTxt = view.findViewById(R.id.device_name);
         deviceNameTxt.setText("设备: "+selectedDevice.getDeviceName());
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {

@@ -356,7 +356,7 @@ public class RenzhengActivity extends BaseActivity {
                     if(data != null) {
                         // The picked content URI is resolved to a file path through the DATA
                         // column, then cropped the same way as a camera photo.
-                        Cursor cursor = this.managedQuery(data.getData(), (new String[]{MediaStore.Images.Media.DATA}), (String) null, (String[]) null, (String) null);
+                        Cursor cursor = this.managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
                         if (imagePath == null) {

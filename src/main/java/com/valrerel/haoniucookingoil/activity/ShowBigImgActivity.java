@@ -56,8 +56,8 @@ public class ShowBigImgActivity extends BaseActivity {
     }
 
     private void findViews() {
-        viewPager = (ViewPager) findViewById(R.id.show_view_pager);
-        longClickTip = (TextView)findViewById(R.id.long_click_tv);
+        viewPager = findViewById(R.id.show_view_pager);
+        longClickTip = findViewById(R.id.long_click_tv);
 
     }
 
@@ -68,7 +68,7 @@ public class ShowBigImgActivity extends BaseActivity {
             for (int i = 0; i < imageList.size(); i++) {
                 final View view = LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.view_pager_item, null);
-                final ImageView imageView = (ImageView) view.findViewById(R.id.view_image);
+                final ImageView imageView = view.findViewById(R.id.view_image);
 
                 Glide.with(context)
                         .load(imageList.get(i))
