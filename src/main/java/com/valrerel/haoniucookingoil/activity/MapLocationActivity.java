@@ -49,7 +49,7 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
         mTvToolbarTitle.setText("选择位置");
         AMap aMap = mMapView.getMap();
         MyLocationStyle style = new MyLocationStyle();
-        style.myLocationType(1);
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         aMap.setMyLocationStyle(style);
 
         aMap.setMyLocationEnabled(true);
@@ -60,7 +60,7 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     location.getCityCode();
                 } else {
                     ToastUtil.showCenteredMessage(context, "定位失败,请手动选择或稍后重试");

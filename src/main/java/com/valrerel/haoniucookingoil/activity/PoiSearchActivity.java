@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
@@ -119,7 +120,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
                 int code = location.getErrorCode();
-                if (code == 0) {//定位成功后回调信息，设置相关消息
+                if (code == AMapLocation.LOCATION_SUCCESS) {//定位成功后回调信息，设置相关消息
                     cityCode = location.getCityCode();
                 } else {
                     ToastUtil.showCenteredMessage(context, "定位失败,请检查定位权限是否开启");
@@ -149,7 +150,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 if (result.getQuery().equals(poiQuery)) {
                     poiResult = result;

@@ -156,7 +156,7 @@ public class RenzhengActivity extends BaseActivity {
         File imageFile = new File(filePath);
         Uri uri;
         //7.0及以上文件提供者
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
 

@@ -220,11 +220,10 @@ public class UploadPicActivity extends BaseActivity {
     }
 
     private void takePhoto(String imagefilePath) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
         File imageFile = new File(imagefilePath);
 
         Uri apkURI = null;
-        if (currentapiVersion >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apkURI = FileProvider.getUriForFile(
                     this,
                     getPackageName() + ".fileprovider",

@@ -10,6 +10,7 @@
  */
 package com.valrerel.haoniucookingoil.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -373,7 +374,7 @@ public class IndexFragment1 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //回调刷新状态
-        if (requestCode == 1 && resultCode == 1) {//从我的设备页面返回刷新数据
+        if (requestCode == 1 && resultCode == Activity.RESULT_FIRST_USER) {//从我的设备页面返回刷新数据
             // The chosen device comes back as a serializable extra under deviceInfo and replaces
             // deviceNo, so later refreshes and navigations use the new device.
             ItemMyDevice deviceInfo = (ItemMyDevice) data.getSerializableExtra("deviceInfo");
