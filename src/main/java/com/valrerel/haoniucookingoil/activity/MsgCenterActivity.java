@@ -45,7 +45,7 @@ public class MsgCenterActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        initViews6();
+        setupViews();
     }
 
     private int pageNum = 1;
@@ -66,7 +66,7 @@ public class MsgCenterActivity extends BaseActivity{
         }
     };
 
-    private void initViews6() {
+    private void setupViews() {
         mTvToolbarTitle.setText("消息中心");
 
         adapter = new VisitableAdapter(messages,context);

@@ -78,8 +78,8 @@ public class MsgDetailActivity extends BaseActivity {
 
     private void showHtml(String html_str) {
 
-        WebSettings setWebView = webview.getSettings();
-        setWebView.setJavaScriptEnabled(true);
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
         // With a null base URL, relative links and image paths in the HTML have nothing to resolve
         // against.
         webview.loadDataWithBaseURL(null, fitImagesToWidth(html_str), "text/html", "utf-8", null);

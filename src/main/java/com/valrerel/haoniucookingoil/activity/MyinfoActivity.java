@@ -111,14 +111,14 @@ public class MyinfoActivity extends BaseActivity {
      * cached "key_user_nick" value and the change event are updated only on code 200. A failed
      * update leaves the screen and cache untouched.
      */
-    private void updateNickname(String s) {
-        ApiClient.getApiService().setMemberInfo(2, s).enqueue(new ResultCallback<ResultDto>(context, null) {
+    private void updateNickname(String newNickname) {
+        ApiClient.getApiService().setMemberInfo(2, newNickname).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.parseResponse(response.body(), "updateUserinfo");
 
                 if (response.body().getCode() == 200) {
-                    nickname = s;
+                    nickname = newNickname;
                     username.setText(nickname);
                     ToastUtil.showCenteredToast(context, "修改成功");
                     SpUtils.putString(context, "sp_user_info", "key_user_nick", nickname);

@@ -364,12 +364,12 @@ public class RenzhengActivity extends BaseActivity {
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }
-                        File imageFile2 = new File(imagePath);
-                        File pickImageFile = new File(ImageFileUtil.createImagePath());
-                        uri = Uri.fromFile(pickImageFile);
+                        File pickedFile = new File(imagePath);
+                        File cropFile = new File(ImageFileUtil.createImagePath());
+                        uri = Uri.fromFile(cropFile);
                         cameraUri = uri;
                         ImageFileUtil.cropImage(this,
-                                imageFile2, pickImageFile, REQUEST_CROP);
+                                pickedFile, cropFile, REQUEST_CROP);
                     }
                     break;
                 case REQUEST_CROP:

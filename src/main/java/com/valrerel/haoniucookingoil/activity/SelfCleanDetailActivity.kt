@@ -27,8 +27,8 @@ class SelfCleanDetailActivity: BaseActivity() {
     }
 
     var mItem: ItemSelfClean? = null
-    var mAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
-    var mAdapter1: BaseQuickAdapter<String, BaseViewHolder>? = null
+    var mBeforeAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
+    var mAfterAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
 
     var mBeforeImages: MutableList<String> = arrayListOf()
     var mAfterImages: MutableList<String> = arrayListOf()
@@ -39,7 +39,7 @@ class SelfCleanDetailActivity: BaseActivity() {
     private fun initAdapter() {
         // Both adapters use the same cell layout; each grid is bound to one of the two image
         // lists.
-        mAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, mBeforeImages) {
+        mBeforeAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, mBeforeImages) {
             override fun convert(helper: BaseViewHolder, item: String) {
                 // Every cell here shows an existing image, so the add button is hidden and the
                 // image view shown.
@@ -50,7 +50,7 @@ class SelfCleanDetailActivity: BaseActivity() {
             }
 
         }
-        mAdapter1 = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, mAfterImages) {
+        mAfterAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, mAfterImages) {
             override fun convert(helper: BaseViewHolder, item: String) {
                 helper.setGone(R.id.add_btn, true)
                 helper.setGone(R.id.img, false)
@@ -66,12 +66,12 @@ class SelfCleanDetailActivity: BaseActivity() {
         val layoutManager1 = GridLayoutManager(context, 3)
         val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
         mRecyclerView.layoutManager = layoutManager1
-        mRecyclerView.adapter = mAdapter
+        mRecyclerView.adapter = mBeforeAdapter
 
         val layoutManager2 = GridLayoutManager(context, 3)
         val mRecyclerView1 = findViewById<RecyclerView>(R.id.mRecyclerView1)
         mRecyclerView1.layoutManager = layoutManager2
-        mRecyclerView1.adapter = mAdapter1
+        mRecyclerView1.adapter = mAfterAdapter
         val mToolbarTitle =  findViewById<TextView>(R.id.tv_toolbar_title)
         mToolbarTitle.text = "自清洗详情"
     }

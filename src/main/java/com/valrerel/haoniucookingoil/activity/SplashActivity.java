@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.splash_image)
     ImageView splashView;
 
-    private int splashSeconds = 1;
+    private int splashTicks = 1;
 
     private Timer timer = new Timer();
     /**
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void run() {
 
-            splashSeconds++;
+            splashTicks++;
 
             Message message = new Message();
             message.what = 1;
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // The first tick fires at once, then one every 500 ms. splashSeconds goes 2, 3, 4, so the
+        // The first tick fires at once, then one every 500 ms. splashTicks goes 2, 3, 4, so the
         // check passes on the third tick, about 1 s in.
         timer.schedule(timerTask, 0, 500);
     }
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
 
             if (msg.what == 1) {
-                if (splashSeconds % 4 == 0) {
+                if (splashTicks % 4 == 0) {
                     // Cancelling here makes this branch, and the retry schedule, run at most once.
                     // A TimerTask cannot be scheduled twice.
                     timer.cancel();

@@ -142,10 +142,10 @@ public class UploadMyPicActivity extends BaseActivity{
             public void onClick(View view) {
                 // The tag carries the clicked row's position in popItems.
                 int position = (Integer) view.getTag();
-                PopBean newItem = (PopBean) popItems.get(position);
+                PopBean popItem = (PopBean) popItems.get(position);
                 // id 1 opens the album. Any other id opens the camera.
                 if (view.getId() == R.id.root_view) {
-                    if (newItem.getId() == 1) {
+                    if (popItem.getId() == 1) {
                         /**
                          * 去相册选择图片
                          */
@@ -190,8 +190,8 @@ public class UploadMyPicActivity extends BaseActivity{
         recyclerView.setAdapter(imageAdapter);
         initPopupWindow();
         // Starts with only the add placeholder, so the list is never empty.
-        ItemImg masterImage = new ItemImg();
-        items.add(masterImage);
+        ItemImg addPlaceholder = new ItemImg();
+        items.add(addPlaceholder);
         imageAdapter.notifyDataSetChanged();
         imageAdapter.setOnItemClickListener(new View.OnClickListener() {
             @Override

@@ -222,20 +222,20 @@ public class UploadPicActivity extends BaseActivity {
     private void takePhoto(String imagefilePath) {
         File imageFile = new File(imagefilePath);
 
-        Uri apkURI = null;
+        Uri photoUri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            apkURI = FileProvider.getUriForFile(
+            photoUri = FileProvider.getUriForFile(
                     this,
                     getPackageName() + ".fileprovider",
                     imageFile);
         } else {
-            apkURI = Uri.fromFile(imageFile);
+            photoUri = Uri.fromFile(imageFile);
         }
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full image to this URI, and onActivityResult reads it back from
         // imagePath.
-        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, apkURI);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(captureIntent, REQUEST_CAMERA);
     }
 
@@ -275,11 +275,11 @@ public class UploadPicActivity extends BaseActivity {
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }
-                        File file = new File(imagePath);
-                        File file2 = new File(ImageFileUtil.createImageFilePath());
-                        imageUri = Uri.fromFile(file2);
+                        File pickedFile = new File(imagePath);
+                        File cropFile = new File(ImageFileUtil.createImageFilePath());
+                        imageUri = Uri.fromFile(cropFile);
 
-                        ImageFileUtil.cropImage(UploadPicActivity.this, file, file2, REQUEST_CROP);
+                        ImageFileUtil.cropImage(UploadPicActivity.this, pickedFile, cropFile, REQUEST_CROP);
 
                     }
                     break;
