@@ -162,9 +162,9 @@ public class IndexFragment1 extends BaseFragment {
     @Override
     protected void initView() {
         //设置标题
-        initViews();
-        // initViews has to run first, because it registers the refresh handler and sets up the
-        // banner that the later loads write into.
+        initToolbarAndBanner();
+        // initToolbarAndBanner has to run first, because it registers the refresh handler and sets
+        // up the banner that the later loads write into.
         loadDeviceList();
     }
     private void loadBanners() {
@@ -331,7 +331,7 @@ public class IndexFragment1 extends BaseFragment {
      * Sets up the toolbar, registers the refresh handler, configures the banner and then starts
      * the banner request; it uses the bound views, so it must run after binding.
      */
-    private void initViews() {
+    private void initToolbarAndBanner() {
         tvToolbarTitle.setText("设备");
         ivToolbarLeft.setVisibility(View.GONE);
         mSrlFragmentMe.setOnRefreshListener(refreshListener);

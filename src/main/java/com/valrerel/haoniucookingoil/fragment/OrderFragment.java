@@ -146,14 +146,14 @@ public class OrderFragment extends LazyFragment {
                         order.setDeviceNum("x" + orderJson.getInteger("num"));
                         // The row takes the tab's status, not a value from the JSON.
                         order.setStatus(status);
-                        String departmentName = orderJson.getString("washMemberName");
-                        String departmentPho = orderJson.getString("washMemberMobile");
+                        String washMemberName = orderJson.getString("washMemberName");
+                        String washMemberMobile = orderJson.getString("washMemberMobile");
                         // The wash member's name and mobile are used only when both are present;
                         // otherwise both come from the company fields, so the name and number
                         // shown always come from the same source.
-                        if (departmentName != null && departmentPho != null) {
-                            order.setCompanyName(departmentName);
-                            order.setCompanyMobile(departmentPho);
+                        if (washMemberName != null && washMemberMobile != null) {
+                            order.setCompanyName(washMemberName);
+                            order.setCompanyMobile(washMemberMobile);
                         } else {
                             order.setCompanyName(orderJson.getString("companyName"));
                             order.setCompanyMobile(orderJson.getString("companyMobile"));
@@ -228,7 +228,7 @@ public class OrderFragment extends LazyFragment {
         // Runs when the cancel dialog is confirmed.
         cancelListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 cancelOrder();
             }
         };
