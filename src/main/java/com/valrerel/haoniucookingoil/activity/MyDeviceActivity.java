@@ -263,8 +263,7 @@ public class MyDeviceActivity extends BaseActivity {
                         JSONObject deviceStatus = item.getJSONObject("deviceStatus");
                         // onlineStatus 1 means on; any other value means off.
                         itemDevice.setOn(deviceStatus.getInteger("onlineStatus")==1);
-                        Integer warningStatus = deviceStatus.getInteger("alarmStatus");
-                        itemDevice.setAlarmStatus(warningStatus);
+                        itemDevice.setAlarmStatus(deviceStatus.getInteger("alarmStatus"));
                         itemDevice.setMgAlarmStatusInt(deviceStatus.getInteger("mgAlarm"));
                         // timeoutStatus 0 shows "正常"; any other value shows "报警".
                         itemDevice.setTimeoutStatus(deviceStatus.getInteger("timeoutStatus")==0 ? "正常" : "报警");

@@ -139,8 +139,7 @@ public class PaidanDetailActivity extends BaseActivity {
      */
     public void dialPhone(String mobile) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + mobile);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + mobile));
         startActivity(intent);
     }
 

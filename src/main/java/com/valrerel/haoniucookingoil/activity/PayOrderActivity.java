@@ -112,8 +112,7 @@ public class PayOrderActivity extends BaseActivity {
                         // to payByAlipay.
                         JSONObject root = JsonUtil.getJsonObject(response.body(), "alipay");
                         if (response.body().getCode() == 200) {
-                            String data = root.getString("data");
-                            payByAlipay(data);
+                            payByAlipay(root.getString("data"));
                         } else {
                             ToastUtil.showCenteredToast(context, response.body().getMessage());
                         }

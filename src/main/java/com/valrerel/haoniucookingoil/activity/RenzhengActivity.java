@@ -340,7 +340,6 @@ public class RenzhengActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored and leave every slot unchanged.
         if (resultCode == RESULT_OK) {
-            Uri uri ;
             File captureImageFile;
             switch (requestCode) {
                 case REQUEST_CAPTURE:
@@ -348,8 +347,7 @@ public class RenzhengActivity extends BaseActivity {
                     // for the crop result.
                     File imageFile = new File(imagePath);
                     captureImageFile = new File(ImageFileUtil.createImagePath());
-                    uri = Uri.fromFile(captureImageFile);
-                    cameraUri = uri;
+                    cameraUri = Uri.fromFile(captureImageFile);
                     ImageFileUtil.cropImage(this, imageFile, captureImageFile, REQUEST_CROP);
                     break;
                 case REQUEST_PICK:
@@ -366,8 +364,7 @@ public class RenzhengActivity extends BaseActivity {
                         }
                         File pickedFile = new File(imagePath);
                         File cropFile = new File(ImageFileUtil.createImagePath());
-                        uri = Uri.fromFile(cropFile);
-                        cameraUri = uri;
+                        cameraUri = Uri.fromFile(cropFile);
                         ImageFileUtil.cropImage(this,
                                 pickedFile, cropFile, REQUEST_CROP);
                     }

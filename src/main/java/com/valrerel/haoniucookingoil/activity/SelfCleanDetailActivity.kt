@@ -99,20 +99,17 @@ class SelfCleanDetailActivity: BaseActivity() {
                 0 -> {
                     val mStatus = findViewById<TextView>(R.id.status)
                     mStatus.text = "审核中"
-                    val mStatus1 = findViewById<TextView>(R.id.status)
-                    mStatus1.setTextColor(resources.getColor(R.color._333))
+                    mStatus.setTextColor(resources.getColor(R.color._333))
                 }
                 1 -> {
                     val mStatus = findViewById<TextView>(R.id.status)
                     mStatus.text = "审核拒绝"
-                    val mStatus1 = findViewById<TextView>(R.id.status)
-                    mStatus1.setTextColor(resources.getColor(R.color.appred))
+                    mStatus.setTextColor(resources.getColor(R.color.appred))
                 }
                 2 -> {
                     val mStatus = findViewById<TextView>(R.id.status)
                     mStatus.text = "审核通过"
-                    val mStatus1 = findViewById<TextView>(R.id.status)
-                    mStatus1.setTextColor(resources.getColor(R.color.success_green))
+                    mStatus.setTextColor(resources.getColor(R.color.success_green))
                 }
             }
         }

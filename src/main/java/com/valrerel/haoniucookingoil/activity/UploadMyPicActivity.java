@@ -305,11 +305,9 @@ public class UploadMyPicActivity extends BaseActivity{
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAPTURE : {
-                    String filePath = imagePath;
-                    File imgFile = new File(filePath);
+                    File imgFile = new File(imagePath);
                     captureUri = Uri.fromFile(new File(ImageFileUtil.createImagePath()));
-                    BitmapFactory.Options options = null;
-                    options = new BitmapFactory.Options();
+                    BitmapFactory.Options options = new BitmapFactory.Options();
                     // A sample size of 1 decodes at full resolution.
                     options.inSampleSize = 1;
 

@@ -119,8 +119,7 @@ public class OrderFragment extends LazyFragment {
     //region 订单列表接口
 
     private void loadOrders() {
-        Call<ResultDto> call = ApiClient.getApiService().getOrders(status);
-        call.enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getOrders(status).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = JsonUtil.parse(response.body(), "getOrder");
@@ -186,8 +185,7 @@ public class OrderFragment extends LazyFragment {
     //region 确认到达接口
 
     private void confirmArrive() {
-        Call<ResultDto> call = ApiClient.getApiService().confirmArrive(selectedOrderNo);
-        call.enqueue(new ResultCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().confirmArrive(selectedOrderNo).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 // Only the response code decides what follows; the parsed body is not used.

@@ -59,8 +59,7 @@ public class ZixunFragment extends BaseFragment {
     private Intent detailIntent;
     //region 获取资讯数据
     private void loadNews() {
-        Call<ResultDto> call = ApiClient.getApiService().getNews();
-        call.enqueue(new ResultCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getNews().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject=JsonUtil.parse(response.body(),"getNews");
