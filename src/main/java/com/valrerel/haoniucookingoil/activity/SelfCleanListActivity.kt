@@ -50,8 +50,8 @@ class SelfCleanListActivity : BaseActivity() {
      */
     val mList: MutableList<ItemSelfClean> = arrayListOf()
     /**
-     * Fetches records by the logged-in user id and appends each parsed row to mList without
-     * clearing it first, so callers that reload must clear the list beforehand.
+     * Fetches records by the logged-in user id. The reply's rows replace those in mList, so a
+     * reload needs no clearing beforehand.
      */
     private fun getData() {
         ApiClient.getApiService().getLatestMineWashList(MyApplication.getMemberId().toString()).enqueue(object : ResultCallback<ResultDto<*>?>(context, null) {
