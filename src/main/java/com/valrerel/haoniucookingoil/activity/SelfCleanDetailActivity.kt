@@ -63,14 +63,12 @@ class SelfCleanDetailActivity: BaseActivity() {
     private fun initView() {
         initAdapter()
         // Three images per row in each grid.
-        val layoutManager1 = GridLayoutManager(context, 3)
         val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
-        mRecyclerView.layoutManager = layoutManager1
+        mRecyclerView.layoutManager = GridLayoutManager(context, 3)
         mRecyclerView.adapter = mBeforeAdapter
 
-        val layoutManager2 = GridLayoutManager(context, 3)
         val mRecyclerView1 = findViewById<RecyclerView>(R.id.mRecyclerView1)
-        mRecyclerView1.layoutManager = layoutManager2
+        mRecyclerView1.layoutManager = GridLayoutManager(context, 3)
         mRecyclerView1.adapter = mAfterAdapter
         val mToolbarTitle =  findViewById<TextView>(R.id.tv_toolbar_title)
         mToolbarTitle.text = "自清洗详情"
