@@ -163,7 +163,7 @@ class SelfCleanListActivity : BaseActivity() {
         val mCommitButton = findViewById<View>(R.id.mCommitButton)
         mCommitButton.setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     AddSelfCleanActivity.start(
                         this@SelfCleanListActivity,
                         mDeviceNo, null
