@@ -25,7 +25,7 @@ public class ChangePwdActivity extends BaseActivity {
     private String oldPassword;
     private String newPassword;
     private boolean passwordVisible;
-    private CodeCountDownTimer loadingDialog = null;
+    private CodeCountDownTimer countDownTimer = null;
 
     private void initView() {
 

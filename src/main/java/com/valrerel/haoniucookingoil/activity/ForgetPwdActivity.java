@@ -85,8 +85,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     JsonUtil.log(response.body(), "sendCode");
                     if (response.body().getCode() == 200) {
                         // 60秒倒计时, 结束后可重新获取
-                        CodeCountDownTimer loadingDialog = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
-                        loadingDialog.start();
+                        CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
+                        countDownTimer.start();
                     } else {
                         ToastUtil.showCenteredToast(context, response.body().getMessage());
                     }

@@ -78,8 +78,8 @@ public class RegisterActivity extends BaseActivity {
                 if (response.body() != null) {
                     JsonUtil.log(response.body(), "sendCode");
                     if (response.body().getCode() == 200) {
-                        CodeCountDownTimer loadingDialog = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
-                        loadingDialog.start();
+                        CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
+                        countDownTimer.start();
                     } else {
                         ToastUtil.showCenteredToast(context, response.body().getMessage());
                     }
