@@ -35,7 +35,7 @@ import com.valrerel.haoniucookingoil.fragment.IndexFragment4;
 import com.valrerel.haoniucookingoil.fragment.ServiceFragment;
 import com.valrerel.haoniucookingoil.fragment.ZixunFragment;
 import com.valrerel.haoniucookingoil.model.ResultDto;
-import com.valrerel.haoniucookingoil.util.JsonUtils;
+import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.PrefUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.UpdateParser;
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getApiService().getMember()
                 .enqueue(new ResultCallback<ResultDto>(instance, null) {
                     @Override public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        com.alibaba.fastjson.JSONObject json = JsonUtils.parse(response.body(), "getMember");
+                        com.alibaba.fastjson.JSONObject json = JsonUtil.parse(response.body(), "getMember");
                         if (response.body().getCode() == 200) {
                             com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
                             String nickName = data.getString("name");

@@ -140,7 +140,7 @@ public class AddDeviceActivity extends BaseActivity {
                 Integer.valueOf(washCycleText), provinceId, cityId, districtId, streetId, latitudeText, longitudeText).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.printJson(response.body(), "addDevice");
+                JsonUtil.parse(response.body(), "addDevice");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(AddDeviceActivity.this.context, "添加成功");
                     AddDeviceActivity.this.finish();

@@ -129,7 +129,7 @@ public class AddSelfCleanActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResult(response.body(), "pushShopWash");
+                JsonUtil.parse(response.body(), "pushShopWash");
 
                 // Only code 200 finishes with RESULT_OK. Any other code shows the server message
                 // and leaves the screen open.
@@ -514,7 +514,7 @@ public class AddSelfCleanActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject apiObject = JsonUtil.parseResult(response.body(), "uploadImg");
+                JSONObject apiObject = JsonUtil.parse(response.body(), "uploadImg");
 
                 // The thumbnail and its URL are added only on code 200. This keeps the grid images
                 // and the URL list in the same order.

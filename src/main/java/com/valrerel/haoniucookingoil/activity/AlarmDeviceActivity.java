@@ -64,7 +64,7 @@ public class AlarmDeviceActivity extends BaseActivity {
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // The body is converted to JSON before the code is checked, so the same
                         // response feeds both the status test and the data read below.
-                        JSONObject resultObject = JsonUtil.toJsonObject(response.body(), "getAlarmList");
+                        JSONObject resultObject = JsonUtil.parse(response.body(), "getAlarmList");
                         if (response.body().getCode() == 200) {
                             JSONArray deviceArray = resultObject.getJSONArray("data");
                             int len = deviceArray.size();

@@ -87,7 +87,7 @@ public class ApplyInstallActivity extends BaseActivity {
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.toJsonObject(response.body(),"apply");
+                JsonUtil.parse(response.body(),"apply");
                 // Only code 200 closes the screen. Any other code shows the server's message and
                 // keeps the form filled for another try.
                 if (response.body().getCode() == 200) {

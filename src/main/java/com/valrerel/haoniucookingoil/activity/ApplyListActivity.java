@@ -48,7 +48,7 @@ public class ApplyListActivity extends BaseActivity {
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 // The parsed body is read for its "data" array. Each element becomes one
                 // ItemApplyInstall.
-                JSONObject result = JsonUtil.toJsonObject(response.body(), "applyList");
+                JSONObject result = JsonUtil.parse(response.body(), "applyList");
                 if (response.body().getCode() == 200) {
                     JSONArray arrays = result.getJSONArray("data");
                     int size = arrays.size();

@@ -113,7 +113,7 @@ public class ChangePwdActivity1 extends BaseActivity {
                 Md5Utils.encrypt(newPasswordText)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.logJson(response.body(), "changePassword");
+                JsonUtil.parse(response.body(), "changePassword");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(ChangePwdActivity1.this.context, "修改成功");
                     ChangePwdActivity1.this.finish();

@@ -64,7 +64,7 @@ public class CleanListActivity extends BaseActivity {
         ApiClient.getApiService().getDeviceWashList(deviceNo).enqueue(new ResultCallback<ResultDto<List<ItemClean>>>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto<List<ItemClean>>> call, Response<ResultDto<List<ItemClean>>> response) {
-                JsonUtil.logJson(response.body(), "getDeviceWashList");
+                JsonUtil.parse(response.body(), "getDeviceWashList");
                 if (response.body().getCode() == 200) {
                     records.clear();
                     if (response.body().getData() != null) {

@@ -145,7 +145,7 @@ public class CommitCleanActivity extends BaseActivity {
                     submitting = false;
                     return ;
                 }
-                JsonUtil.parseResult(response.body(), "createOrder");
+                JsonUtil.parse(response.body(), "createOrder");
                 // On 200 the screen finishes. Any other code shows the server message and keeps
                 // the form for another try.
                 if(response.body().getCode() == 200) {
@@ -180,7 +180,7 @@ public class CommitCleanActivity extends BaseActivity {
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResult(response.body(), "confirmOrder");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "confirmOrder");
                 if(response.body().getCode() == 200) {
                     // The devices sit under data.alarmList.
                     JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("alarmList");

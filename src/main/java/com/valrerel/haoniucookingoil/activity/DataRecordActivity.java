@@ -97,7 +97,7 @@ public class DataRecordActivity extends BaseActivity {
         ApiClient.getApiService().getHistoryData(deviceNo, page, PAGE_SIZE).enqueue(new ResultCallback<ResultDto<List<ItemDeviceData>>>(context, mSrlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto<List<ItemDeviceData>>> call, Response<ResultDto<List<ItemDeviceData>>> response) {
-                JsonUtil.logJson(response.body(), "historyData");
+                JsonUtil.parse(response.body(), "historyData");
                 if (response.body().getCode() == 200) {
                     List<ItemDeviceData> data = response.body().getData();
                     // Page 1 replaces the rows, later pages are appended.

@@ -55,7 +55,7 @@ public class DeviceToCheanActivity extends BaseActivity {
         call.enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResult(response.body(), "getOrderItem");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "getOrderItem");
                 if(response.body().getCode() == 200) {
                     // Here the device array sits under data.item, not under data.alarmList as in
                     // the confirm-order response.

@@ -313,7 +313,7 @@ public class ExamineCommitActivity extends BaseActivity {
         ApiClient.getApiService().uploadImage(requestBody).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject results = JsonUtil.toJson(response.body(), "uploadImg");
+                JSONObject results = JsonUtil.parse(response.body(), "uploadImg");
                 if (response.body().getCode() == 200) {
                     String fileUrl = results.getJSONObject("data").getString("fileUrl");
                     ItemImg itemImg = new ItemImg();
@@ -358,7 +358,7 @@ public class ExamineCommitActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtil.toJson(response.body(), "examiningImgByMember");
+                        JsonUtil.parse(response.body(), "examiningImgByMember");
                         if (response.body().getCode() == 200) {
                             ToastUtil.showCenteredMessage(context, "提交成功");
                             // The form is emptied and the list reloaded from page 1.
@@ -381,7 +381,7 @@ public class ExamineCommitActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto<List<ItemExamine>>>(context, mSrlFragmentMe) {
                     @Override
                     public void onSuccess(Call<ResultDto<List<ItemExamine>>> call, Response<ResultDto<List<ItemExamine>>> response) {
-                        JsonUtil.logJson(response.body(), "govMemberExaminingImg");
+                        JsonUtil.parse(response.body(), "govMemberExaminingImg");
                         if (response.body().getCode() == 200) {
                             List<ItemExamine> data = response.body().getData();
                             // Page 1 replaces the rows, later pages are appended.

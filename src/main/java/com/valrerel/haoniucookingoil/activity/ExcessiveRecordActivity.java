@@ -104,7 +104,7 @@ public class ExcessiveRecordActivity extends BaseActivity {
         ApiClient.getApiService().getExcessiveRecords(deviceNo, page, PAGE_SIZE).enqueue(new ResultCallback<ResultDto<ExcessiveBean>>(context, mSrlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto<ExcessiveBean>> call, Response<ResultDto<ExcessiveBean>> response) {
-                JsonUtil.logJson(response.body(), "excessiveRecordNew");
+                JsonUtil.parse(response.body(), "excessiveRecordNew");
                 if (response.body().getCode() == 200) {
                     ExcessiveBean bean = response.body().getData();
                     //上限值

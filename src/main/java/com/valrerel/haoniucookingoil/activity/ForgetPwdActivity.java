@@ -82,7 +82,7 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() != null) {
-                    JsonUtil.log(response.body(), "sendCode");
+                    JsonUtil.parse(response.body(), "sendCode");
                     if (response.body().getCode() == 200) {
                         // 60秒倒计时, 结束后可重新获取
                         CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 Md5Utils.md5(passwordText)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.log(response.body(), "forgetPwd");
+                JsonUtil.parse(response.body(), "forgetPwd");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(context, "密码重置成功,请登录");
                     finish();

@@ -93,7 +93,7 @@ public class LinkusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject result = JsonUtil.getJsonObject(response.body(), "getContactInformation");
+                JSONObject result = JsonUtil.parse(response.body(), "getContactInformation");
                 if (response.body().getCode() == 200) {
                     JSONObject kf_info_data = result.getJSONObject("data");
                     phoneNumber = kf_info_data.getString("mobile");

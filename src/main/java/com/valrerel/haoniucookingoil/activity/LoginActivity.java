@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         ApiClient.getApiService().login(name, Md5Utils.md5(password)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.getJsonObject(response.body(), "login");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "login");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(LoginActivity.this.context, "登录成功");
                     SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);

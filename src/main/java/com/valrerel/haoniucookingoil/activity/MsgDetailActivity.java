@@ -61,7 +61,7 @@ public class MsgDetailActivity extends BaseActivity {
         ApiClient.getApiService().getNewsDetails(newsId).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getNewsDetails");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "getNewsDetails");
                 int resultCode = response.body().getCode();
                 // Only code 200 reads "data"; any other code shows the server message as a toast
                 // and leaves the page empty.

@@ -74,7 +74,7 @@ public class MyCleanRecordActivity extends BaseActivity {
         ApiClient.getApiService().uploadWashList(deviceNo).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "uploadWashList");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "uploadWashList");
                 int resultCode = response.body().getCode();
                 if (resultCode == 200) {
 

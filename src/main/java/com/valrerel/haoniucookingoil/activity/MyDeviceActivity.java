@@ -191,7 +191,7 @@ public class MyDeviceActivity extends BaseActivity {
         ApiClient.getApiService().deviceOffline(selectedDevice.getDeviceNo()).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResponse(response.body(), "deviceOffline");
+                JsonUtil.parse(response.body(), "deviceOffline");
                 int resultCode = response.body().getCode();
                 if (resultCode == 200) {
                     // The flag is flipped rather than set, so it stays correct only if it showed
@@ -210,7 +210,7 @@ public class MyDeviceActivity extends BaseActivity {
         ApiClient.getApiService().deviceOnline(selectedDevice.getDeviceNo()).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResponse(response.body(), "deviceOnline");
+                JsonUtil.parse(response.body(), "deviceOnline");
                 int resultCode = response.body().getCode();
                 if (resultCode == 200) {
                     // The flag is flipped rather than set, so it stays correct only if it showed
@@ -228,7 +228,7 @@ public class MyDeviceActivity extends BaseActivity {
         ApiClient.getApiService().getDeviceList().enqueue(new ResultCallback<ResultDto>(context, mSrlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getDeviceList");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "getDeviceList");
                 int resultCode = response.body().getCode();
                 if (resultCode == 200) {
 

@@ -115,7 +115,7 @@ public class MyinfoActivity extends BaseActivity {
         ApiClient.getApiService().setMemberInfo(2, newNickname).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResponse(response.body(), "updateUserinfo");
+                JsonUtil.parse(response.body(), "updateUserinfo");
 
                 if (response.body().getCode() == 200) {
                     nickname = newNickname;
@@ -138,7 +138,7 @@ public class MyinfoActivity extends BaseActivity {
         ApiClient.getApiService().setMemberInfo(1, logoUrl).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResponse(response.body(), "updateUserinfo");
+                JsonUtil.parse(response.body(), "updateUserinfo");
 
                 if (response.body().getCode() == 200) {
                     headimg.setImageBitmap(avatarBitmap);
@@ -160,7 +160,7 @@ public class MyinfoActivity extends BaseActivity {
         ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "getMember");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "getMember");
 
                 if (response.body().getCode() == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -323,7 +323,7 @@ public class MyinfoActivity extends BaseActivity {
         ApiClient.getApiService().uploadImage(imageBody).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "uploadImg");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "uploadImg");
 
                 if (response.body().getCode() == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");

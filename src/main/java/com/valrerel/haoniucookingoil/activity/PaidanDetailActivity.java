@@ -72,7 +72,7 @@ public class PaidanDetailActivity extends BaseActivity {
         ApiClient.getApiService().assignOrder(orderNo).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResponse(response.body(), "paidan");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "paidan");
 
                 if (response.body().getCode() == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");

@@ -94,7 +94,7 @@ public class PayDetailActivity extends BaseActivity {
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // The root is looked up under "paidan" before the code check, but it is
                         // only used in the 200 branch.
-                        JSONObject root = JsonUtil.getJsonObject(response.body(), "paidan");
+                        JSONObject root = JsonUtil.parse(response.body(), "paidan");
                         if (response.body().getCode() == 200) {
                             JSONObject data = root.getJSONObject("data");
                             JSONArray array = data.getJSONArray("item");

@@ -110,7 +110,7 @@ public class PayOrderActivity extends BaseActivity {
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // Looked up under "alipay". On 200 the "data" string is passed unchanged
                         // to payByAlipay.
-                        JSONObject root = JsonUtil.getJsonObject(response.body(), "alipay");
+                        JSONObject root = JsonUtil.parse(response.body(), "alipay");
                         if (response.body().getCode() == 200) {
                             payByAlipay(root.getString("data"));
                         } else {
@@ -186,7 +186,7 @@ public class PayOrderActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject root = JsonUtil.getJsonObject(response.body(), "paidan");
+                        JSONObject root = JsonUtil.parse(response.body(), "paidan");
                         if (response.body().getCode() == 200) {
                             JSONObject data = root.getJSONObject("data");
                             JSONArray array = data.getJSONArray("item");
@@ -230,7 +230,7 @@ public class PayOrderActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject root = JsonUtil.getJsonObject(response.body(), "wxPayOrder");
+                        JSONObject root = JsonUtil.parse(response.body(), "wxPayOrder");
                         if (response.body().getCode() == 200) {
                             JSONObject data = root.getJSONObject("data");
 

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() != null) {
-                    JsonUtil.log(response.body(), "sendCode");
+                    JsonUtil.parse(response.body(), "sendCode");
                     if (response.body().getCode() == 200) {
                         CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
                         countDownTimer.start();
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
         ApiClient.getApiService().checkMessageCode(phoneNumber, 0, checkCodeText).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.log(response.body(), "checkMessageCodeTest");
+                JsonUtil.parse(response.body(), "checkMessageCodeTest");
                 if (response.body().getCode() == 200) {
                     intent = new Intent(context, RegisterActivity1.class);
                     intent.putExtra("phoneStr", phoneNumber);

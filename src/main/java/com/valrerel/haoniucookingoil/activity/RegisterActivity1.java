@@ -70,7 +70,7 @@ public class RegisterActivity1 extends BaseActivity {
         ApiClient.getApiService().register(phoneNumber, Md5Utils.md5(passwordText), checkCode, realNameText, 0).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.log(response.body(), "register");
+                JsonUtil.parse(response.body(), "register");
                 if (response.body().getCode() == 200) {
                     ToastUtil.showCenteredMessage(context, "注册成功,请登录");
                     finish();

@@ -165,7 +165,7 @@ public class RegisterActivity2 extends BaseActivity {
                 Md5Utils.md5(passwordText), recCodeText, phoneNumber, registerType).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtil.parseResult(response.body(), "register");
+                JsonUtil.parse(response.body(), "register");
                 // Success here is code 200. Any other code shows the server message and keeps the
                 // screen open for another try.
                 if(response.body().getCode() == 200) {
@@ -182,7 +182,7 @@ public class RegisterActivity2 extends BaseActivity {
         ApiClient.getApiService().getUserProtocol().enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonObject = JsonUtil.parseResult(response.body(), "userProtocol");
+                JSONObject jsonObject = JsonUtil.parse(response.body(), "userProtocol");
                 if(response.body().getCode() == 200) {
                     // The "data" field holds the agreement page URL.
                     userProtocolUrl = jsonObject.getString("data");

@@ -61,7 +61,7 @@ public class RemouldListActivity extends BaseActivity {
         ApiClient.getApiService().getRemouldImages(MyApplication.getMemberId()).enqueue(new ResultCallback<ResultDto<List<ItemRemould>>>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto<List<ItemRemould>>> call, Response<ResultDto<List<ItemRemould>>> response) {
-                JsonUtil.logJson(response.body(), "getRemouldImages");
+                JsonUtil.parse(response.body(), "getRemouldImages");
                 if (response.body().getCode() == 200) {
                     records.clear();
                     if (response.body().getData() != null) {

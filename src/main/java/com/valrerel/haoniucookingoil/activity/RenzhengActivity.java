@@ -246,7 +246,7 @@ public class RenzhengActivity extends BaseActivity {
                 new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtil.parseResult(response.body(), "setBusinessLicense");
+                        JsonUtil.parse(response.body(), "setBusinessLicense");
                         // Success here is code 200. A RefreshUserInfoEvent is posted before
                         // finishing so subscribers can react.
                         if(response.body().getCode() == 200) {
@@ -268,7 +268,7 @@ public class RenzhengActivity extends BaseActivity {
                 new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject jsonObject = JsonUtil.parseResult(response.body(), "uploadImg");
+                        JSONObject jsonObject = JsonUtil.parse(response.body(), "uploadImg");
                         // On success, data.fileUrl becomes the slot's URL, and the local bitmap is
                         // shown instead of reloading from that URL.
                         if(response.body().getCode() == 200) {

@@ -54,7 +54,7 @@ public class SelectCompanyActivity extends BaseActivity {
 		ApiClient.getApiService().getWashCompanyList().enqueue(new ResultCallback<ResultDto>(context, null) {
 			@Override
 			public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-				JSONObject jsonObject = JsonUtil.toJsonObject(response.body(), "getWashCompanyList");
+				JSONObject jsonObject = JsonUtil.parse(response.body(), "getWashCompanyList");
 				// Only code 200 fills the list. Any other code shows the server's message and
 				// leaves the list as it was.
 				if (response.body().getCode() == 200) {

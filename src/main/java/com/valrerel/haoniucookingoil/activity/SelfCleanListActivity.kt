@@ -27,7 +27,7 @@ import com.valrerel.haoniucookingoil.api.ApiClient
 import com.valrerel.haoniucookingoil.api.ResultCallback
 import com.valrerel.haoniucookingoil.base.BaseActivity
 import com.valrerel.haoniucookingoil.config.MyApplication
-import com.valrerel.haoniucookingoil.util.JsonUtils
+import com.valrerel.haoniucookingoil.util.JsonUtil
 import com.valrerel.haoniucookingoil.util.PrefUtils
 import com.valrerel.haoniucookingoil.model.ItemSelfClean
 import com.valrerel.haoniucookingoil.model.ResultDto
@@ -58,7 +58,7 @@ class SelfCleanListActivity : BaseActivity() {
 
             override fun onSuccess(call: Call<ResultDto<*>?>?, response: Response<ResultDto<*>?>?) {
                 response?.also {
-                    val jsonArray = JsonUtils.parse(it.body(), "getMineWashList").getJSONArray("data")
+                    val jsonArray = JsonUtil.parse(it.body(), "getMineWashList").getJSONArray("data")
                     // The reply replaces the rows; the old ones stay until it comes.
                     mList.clear()
                     jsonArray.forEach {

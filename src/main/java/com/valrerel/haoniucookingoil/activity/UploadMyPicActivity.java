@@ -115,7 +115,7 @@ public class UploadMyPicActivity extends BaseActivity{
                 .enqueue(new ResultCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtil.toJson(response.body(),"uploadWash");
+                        JsonUtil.parse(response.body(),"uploadWash");
                         if(response.body().getCode() == 200){
                             ToastUtil.showCenteredMessage(UploadMyPicActivity.this.context,"提交成功");
                             UploadMyPicActivity.this.finish();
@@ -240,7 +240,7 @@ public class UploadMyPicActivity extends BaseActivity{
                 .enqueue(new ResultCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject results = JsonUtil.toJson(response.body(),"uploadImg");
+                        JSONObject results = JsonUtil.parse(response.body(),"uploadImg");
                         if(response.body().getCode() == 200){
                             String fileUrl = results.getJSONObject("data").getString("fileUrl");
                             ItemImg itemImg = new ItemImg();

@@ -104,7 +104,7 @@ public class UploadPicActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtil.toJsonObject(response.body(), "finishWash");
+                        JsonUtil.parse(response.body(), "finishWash");
                         // Only code 200 closes the screen. Any other code shows the server message
                         // and leaves the screen open.
                         if (response.body().getCode() == 200) {
@@ -329,7 +329,7 @@ public class UploadPicActivity extends BaseActivity {
                 .enqueue(new ResultCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject jsonResponseDto = JsonUtil.toJsonObject(response.body(), "uploadImg");
+                        JSONObject jsonResponseDto = JsonUtil.parse(response.body(), "uploadImg");
                         if (response.body().getCode() == 200) {
                             String imageUrl = jsonResponseDto.getJSONObject("data").getString("fileUrl");
                             ItemImg itemImg = new ItemImg();

@@ -25,7 +25,7 @@ import com.valrerel.haoniucookingoil.api.ApiClient;
 import com.valrerel.haoniucookingoil.api.ResultCallback;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.config.MyApplication;
-import com.valrerel.haoniucookingoil.util.JsonUtils;
+import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.SpUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.model.MemberDetailBean;
@@ -121,7 +121,7 @@ public class IndexFragment0 extends BaseFragment {
         ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject json = JsonUtils.parse(response.body(), "getMember");
+                JSONObject json = JsonUtil.parse(response.body(), "getMember");
                 if (response.body().getCode() == 200) {
                     SpUtils.putInt(activity, "sp_user_info", "key_user_id", json.getJSONObject("data").getIntValue("id"));
                     loadMemberDetail();
@@ -143,7 +143,7 @@ public class IndexFragment0 extends BaseFragment {
             public void onSuccess(Call<ResultDto<MemberDetailBean>> call, Response<ResultDto<MemberDetailBean>> response) {
                 // The value from response.body() is logged under the tag getMemberDetail before its
                 // code is checked.
-                JsonUtils.logJson(response.body(), "getMemberDetail");
+                JsonUtil.parse(response.body(), "getMemberDetail");
                 // A code of 200 fills the screen; any other code shows that result's message as a
                 // centered short toast and leaves the current texts unchanged.
                 if (response.body().getCode() == 200) {

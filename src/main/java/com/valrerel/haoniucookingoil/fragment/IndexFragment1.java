@@ -43,7 +43,7 @@ import com.valrerel.haoniucookingoil.config.MyApplication;
 import com.valrerel.haoniucookingoil.base.BaseFragment;
 import com.valrerel.haoniucookingoil.util.AppUtils;
 import com.valrerel.haoniucookingoil.util.GlideImageLoader;
-import com.valrerel.haoniucookingoil.util.JsonUtils;
+import com.valrerel.haoniucookingoil.util.JsonUtil;
 import com.valrerel.haoniucookingoil.util.RefreshUtil;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.model.ItemMyDevice;
@@ -171,7 +171,7 @@ public class IndexFragment1 extends BaseFragment {
         ApiClient.getApiService().getBusinessBanner().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject json = JsonUtils.getJsonObject(response.body(), "businessBanner");
+                JSONObject json = JsonUtil.parse(response.body(), "businessBanner");
                 // Only a 200 code counts as success; any other code shows the server's message as
                 // a centered toast and leaves the banner as it was.
                 if (response.body().getCode() == 200) {
@@ -226,7 +226,7 @@ public class IndexFragment1 extends BaseFragment {
         ApiClient.getApiService().getDeviceData(deviceNo).enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call,  Response<ResultDto> response) {
-                JSONObject json = JsonUtils.getJsonObject(response.body(), "deviceDataV1");
+                JSONObject json = JsonUtil.parse(response.body(), "deviceDataV1");
                 if (response.body().getCode() == 200) {
                     JSONObject data = json.getJSONObject("data");
                     //设备状态数据信息
@@ -275,7 +275,7 @@ public class IndexFragment1 extends BaseFragment {
         ApiClient.getApiService().getDeviceList().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call,  Response<ResultDto> response) {
-                JSONObject json = JsonUtils.getJsonObject(response.body(), "getDeviceList");
+                JSONObject json = JsonUtil.parse(response.body(), "getDeviceList");
                 if (response.body().getCode() == 200) {
                     JSONArray array = json.getJSONArray("data");
                     int size = array.size();

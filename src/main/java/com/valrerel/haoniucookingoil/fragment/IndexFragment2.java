@@ -74,7 +74,7 @@ public class IndexFragment2 extends BaseFragment {
         ApiClient.getApiService().getMessages().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getMessages");
+                JSONObject resultObj = JsonUtil.parse(response.body(), "getMessages");
                 if (response.body().getCode() == 200) {
                     JSONArray jsonArray = resultObj.getJSONArray("data");
                     // The reply replaces the rows, so a pull-to-refresh does not append the same

@@ -68,7 +68,7 @@ public class IndexFragment3 extends BaseFragment {
         ApiClient.getApiService().getAlarmCount().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getAlarmCount");
+                JSONObject resultObj = JsonUtil.parse(response.body(), "getAlarmCount");
                 if (response.body().getCode() == 200) {
                     JSONObject dataObj = resultObj.getJSONObject("data");
                     int count = dataObj.getInteger("count");

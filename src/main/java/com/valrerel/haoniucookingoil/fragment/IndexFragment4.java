@@ -87,7 +87,7 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getApiService().getCompanyPhone().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getCompanyPhone");
+                JSONObject resultObj = JsonUtil.parse(response.body(), "getCompanyPhone");
                 if (response.body().getCode() == 200) {
                     // A bad data object is caught here, so the previous phone stays. Non-200
                     // replies give no toast, unlike the other loaders.
@@ -107,7 +107,7 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getApiService().getMember().enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getMember");
+                JSONObject resultObj = JsonUtil.parse(response.body(), "getMember");
                 if (response.body().getCode() == 200) {
                     JSONObject dataObj = resultObj.getJSONObject("data");
                     // realName and mobile go to the views as they are. Only the three image URLs
@@ -139,7 +139,7 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getApiService().getDocument(1).enqueue(new ResultCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultObj = JsonUtil.parseBody(response.body(), "getDoc");
+                JSONObject resultObj = JsonUtil.parse(response.body(), "getDoc");
                 if (response.body().getCode() == 200) {
                     JSONObject dataObj = resultObj.getJSONObject("data");
                     manualUrl = dataObj.getString("url");

@@ -23,40 +23,4 @@ public class JsonUtil {
         LogUtils.log(tag, json);
         return JSON.parseObject(json);
     }
-
-    public static JSONObject parseBody(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject parseResponse(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject parseResult(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject toJson(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject toJsonObject(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject getJsonObject(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject log(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject logJson(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
-
-    public static JSONObject printJson(ResultDto resultDto, String tag) {
-        return parse(resultDto, tag);
-    }
 }
