@@ -36,7 +36,7 @@ import com.valrerel.haoniucookingoil.fragment.ServiceFragment;
 import com.valrerel.haoniucookingoil.fragment.ZixunFragment;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 import com.valrerel.haoniucookingoil.util.JsonUtil;
-import com.valrerel.haoniucookingoil.util.PrefUtils;
+import com.valrerel.haoniucookingoil.util.SpUtils;
 import com.valrerel.haoniucookingoil.util.ToastUtil;
 import com.valrerel.haoniucookingoil.util.UpdateParser;
 import com.valrerel.haoniucookingoil.util.UpdatePrompter;
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
                         if (response.body().getCode() == 200) {
                             com.alibaba.fastjson.JSONObject data = json.getJSONObject("data");
                             String nickName = data.getString("name");
-                            PrefUtils.putString(instance, "sp_user_info", "key_user_nick", nickName);
+                            SpUtils.putString(instance, "sp_user_info", "key_user_nick", nickName);
                         }
                     }
                 });

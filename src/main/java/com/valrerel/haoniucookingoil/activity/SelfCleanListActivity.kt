@@ -28,7 +28,7 @@ import com.valrerel.haoniucookingoil.api.ResultCallback
 import com.valrerel.haoniucookingoil.base.BaseActivity
 import com.valrerel.haoniucookingoil.config.MyApplication
 import com.valrerel.haoniucookingoil.util.JsonUtil
-import com.valrerel.haoniucookingoil.util.PrefUtils
+import com.valrerel.haoniucookingoil.util.SpUtils
 import com.valrerel.haoniucookingoil.model.ItemSelfClean
 import com.valrerel.haoniucookingoil.model.ResultDto
 
@@ -147,7 +147,7 @@ class SelfCleanListActivity : BaseActivity() {
      * getData so that mAdapter exists when the callback notifies it.
      */
     override fun initViews() {
-        mUserName = PrefUtils.getString(context, "sp_user_info", "key_user_nick", "")
+        mUserName = SpUtils.getString(context, "sp_user_info", "key_user_nick", "")
         mDeviceNo = intent.getStringExtra("extra")
 
         initView()

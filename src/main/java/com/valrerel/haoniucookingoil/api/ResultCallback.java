@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniucookingoil.config.MyApplication;
 import com.valrerel.haoniucookingoil.util.RefreshUtil;
 import com.valrerel.haoniucookingoil.util.DialogUtil;
-import com.valrerel.haoniucookingoil.util.LogUtil;
+import com.valrerel.haoniucookingoil.util.LogUtils;
 import com.valrerel.haoniucookingoil.util.NetworkUtil;
 import com.valrerel.haoniucookingoil.model.ResultDto;
 
@@ -42,7 +42,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
             DialogUtil.showMessageOnce(context, "请检查网络连接");
         }
 
-        LogUtil.log("UnifiedCallback",t.getMessage());
+        LogUtils.log("UnifiedCallback",t.getMessage());
 
     }
 

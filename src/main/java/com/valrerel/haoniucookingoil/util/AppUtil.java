@@ -1,7 +1,7 @@
 /*
  * Static helpers shared by the app: color and page-link constants, EditText reads and an
  * empty-input toast, number and time formatting, masking of phone or ID numbers, truncation,
- * random strings, Base64 image decoding, and storing an object as a string through SpUtil.
+ * random strings, Base64 image decoding, and storing an object as a string through SpUtils.
  * saveObject and loadObject are a pair: a value can be read back only with the same tag and
  * filename it was saved under.
  */
@@ -110,7 +110,7 @@ public class AppUtil {
      */
     public static Object loadObject(Context context, Class cls, String tag, String filename) {
         // A missing key gives the default "", which is passed to fromJson unchanged.
-        String string = SpUtil.getString(context, tag, filename, "");
+        String string = SpUtils.getString(context, tag, filename, "");
         return new Gson().fromJson(string, cls);
     }
 
@@ -242,7 +242,7 @@ public class AppUtil {
     public static void saveObject(Context context, Object object, String tag, String filename) {
         // Overwrites any value already stored under tag in filename.
         String string = new Gson().toJson(object);
-        SpUtil.putString(context, tag, filename, string);
+        SpUtils.putString(context, tag, filename, string);
     }
 
     /**

@@ -41,8 +41,8 @@ public class StatusBarUtils {
             }
             try {
                 // The standard flags are applied as well, but only on API 23 and up and only when
-                // RomUtils reports support.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && RomUtils.isLightStatusBarSupported()) {
+                // RomUtil reports support.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && RomUtil.isLightStatusBarSupported()) {
                     if (dark) {
                         activity.getWindow().getDecorView().setSystemUiVisibility(
                                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -144,7 +144,7 @@ public class StatusBarUtils {
      */
     public static void setStatusBarDarkMode(Activity activity, boolean dark, boolean overlay) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int type = RomUtils.getRomType();
+            int type = RomUtil.getRomType();
             // Type 0 and any value outside 1 to 3 leave the status bar untouched, as does any API
             // level below 19.
             switch (type) {
