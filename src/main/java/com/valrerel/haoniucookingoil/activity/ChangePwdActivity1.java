@@ -96,7 +96,7 @@ public class ChangePwdActivity1 extends BaseActivity {
                     ToastUtil.showCenteredMessage(context, "密码和确认密码不一致");
                     return;
                 }
-                if (!PasswordValidator.isValid(newPasswordText)) {
+                if (!PasswordValidator.isValidPassword(newPasswordText)) {
                     ToastUtil.showCenteredMessage(context, "密码格式不正确");
                     return;
                 }

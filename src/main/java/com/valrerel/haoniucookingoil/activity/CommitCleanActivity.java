@@ -319,7 +319,7 @@ public class CommitCleanActivity extends BaseActivity {
                     return ;
                 }
 
-                if(!PasswordValidator.isValidPhone(phone)) {
+                if(!PasswordValidator.isMobile(phone)) {
                     ToastUtil.showCenteredMessage(this, "手机号码格式不正确");
                     return ;
                 }

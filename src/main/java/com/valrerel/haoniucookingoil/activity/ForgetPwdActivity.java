@@ -129,7 +129,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 phoneNumber = phone.getText().toString().trim();
                 if (phoneNumber.equals("")) {
                     ToastUtil.showCenteredMessage(context, "请输入手机号码");
-                } else if (!PasswordValidator.isValidPhone(phoneNumber)) {
+                } else if (!PasswordValidator.isMobile(phoneNumber)) {
                     ToastUtil.showCenteredMessage(context, "请输入正确的手机号码");
                 } else {
                     if (!sendingCode) {
@@ -145,7 +145,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 repeatPasswordText = repeatPassword.getText().toString().trim();
                 if (phoneNumber.equals("")) {
                     ToastUtil.showCenteredMessage(context, "请输入手机号码");
-                } else if (!PasswordValidator.isValidPhone(phoneNumber)) {
+                } else if (!PasswordValidator.isMobile(phoneNumber)) {
                     ToastUtil.showCenteredMessage(context, "请输入正确的手机号码");
                 } else if (checkCodeText.equals("")) {
                     ToastUtil.showCenteredMessage(context, "请输入验证码");
@@ -155,7 +155,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     ToastUtil.showCenteredMessage(context, "请输入确认密码");
                 } else if (!passwordText.equals(repeatPasswordText)) {
                     ToastUtil.showCenteredMessage(context, "密码和确认密码不一致");
-                } else if (!PasswordValidator.isValid(passwordText)) {
+                } else if (!PasswordValidator.isValidPassword(passwordText)) {
                     ToastUtil.showCenteredMessage(context, "密码格式不正确");
                 } else {
                     resetPassword();

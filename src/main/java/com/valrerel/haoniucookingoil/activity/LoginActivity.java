@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showCenteredMessage(this, "请输入已注册的手机号码");
             return;
         }
-        if (!(PasswordValidator.isMobileNumber(name) || PasswordValidator.isPhoneNumber(name))) {
+        if (!PasswordValidator.isMobile(name)) {
             ToastUtil.showCenteredMessage(this, "手机号码格式不正确");
             return;
         }

@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                 phoneNumber = phone.getText().toString().trim();
                 if (phoneNumber.equals("")) {
                     ToastUtil.showCenteredMessage(context, "请输入手机号码");
-                } else if (!PasswordValidator.isValidPhone(phoneNumber)) {
+                } else if (!PasswordValidator.isMobile(phoneNumber)) {
                     ToastUtil.showCenteredMessage(context, "请输入正确的手机号码");
                 } else {
                     if (!sendingCode) {
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtil.showCenteredMessage(context, "请输入手机号码");
                 } else if (checkCodeText.equals("")) {
                     ToastUtil.showCenteredMessage(context, "请输入验证码");
-                } else if (!PasswordValidator.isValidPhone(phoneNumber)) {
+                } else if (!PasswordValidator.isMobile(phoneNumber)) {
                     ToastUtil.showCenteredMessage(context, "请输入正确的手机号码");
                 } else {
                     submitRegister();

@@ -32,28 +32,12 @@ public class PasswordValidator {
         return matches(MOBILE, text);
     }
 
-    public static boolean isMobileNumber(String text) {
-        return isMobile(text);
-    }
-
-    public static boolean isPhoneNumber(String text) {
-        return isMobile(text);
-    }
-
-    public static boolean isValidPhone(String text) {
-        return isMobile(text);
-    }
-
     public static boolean isTel(String text) {
         return matches(TEL, text);
     }
 
     public static boolean isValidPassword(String text) {
         return matches(PASSWORD, text);
-    }
-
-    public static boolean isValid(String text) {
-        return isValidPassword(text);
     }
 
     public static boolean isValidName(String text) {
