@@ -467,7 +467,7 @@ public class AddSelfCleanActivity extends BaseActivity {
                         // outputUri is where the crop writes its result; REQUEST_CROP decodes the
                         // image from it.
                         outputUri = Uri.fromFile(outputImageFile);
-                        ImageFileUtil.startCrop(this, imageFile, outputImageFile, REQUEST_CROP);
+                        ImageFileUtil.cropImage(this, imageFile, outputImageFile, REQUEST_CROP);
                     }
 
                     break;

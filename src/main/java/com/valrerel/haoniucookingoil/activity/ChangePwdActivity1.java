@@ -110,7 +110,7 @@ public class ChangePwdActivity1 extends BaseActivity {
 
     private void requestChangePassword() {
         ApiClient.getApiService().changePassword(
-                Md5Utils.encrypt(newPasswordText)).enqueue(new ResultCallback<ResultDto>(context, null) {
+                Md5Utils.md5(newPasswordText)).enqueue(new ResultCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtil.parse(response.body(), "changePassword");

@@ -284,7 +284,7 @@ public class ExamineCommitActivity extends BaseActivity {
                         File tempImgFile = new File(ImageFileUtil.createImagePath());
                         outputUri = Uri.fromFile(tempImgFile);
                         //拿到原图后，进行裁剪
-                        ImageFileUtil.startCrop(this, new File(imagePath), tempImgFile, REQUEST_CROP);
+                        ImageFileUtil.cropImage(this, new File(imagePath), tempImgFile, REQUEST_CROP);
                     }
                     break;
 

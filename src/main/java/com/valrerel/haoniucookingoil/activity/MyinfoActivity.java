@@ -399,7 +399,7 @@ public class MyinfoActivity extends BaseActivity {
                             avatarBitmap = BitmapUtil.decodeUri(cropOutputUri);
 
                             //compress
-                            String imgPath = ImageFileUtil.compressBitmapToPath(avatarBitmap, 80);
+                            String imgPath = ImageFileUtil.compressToFile(avatarBitmap, 80);
                             File imgFile = new File(imgPath);
 
                             // The part name "imgFile" is the field name the upload expects. The

@@ -377,7 +377,7 @@ public class RenzhengActivity extends BaseActivity {
                         if (cameraUri != null) {
                             selectedBitmap = BitmapUtil.decodeUri(cameraUri);
                             //压缩文件
-                            String jpgPath = ImageFileUtil.saveBitmap(selectedBitmap, 80);
+                            String jpgPath = ImageFileUtil.compressToFile(selectedBitmap, 80);
                             //构建文件上传表单
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             // The re-saved file is added under part name "imgFile", with its path

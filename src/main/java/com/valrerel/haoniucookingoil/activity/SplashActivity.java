@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
                     // A TimerTask cannot be scheduled twice.
                     timer.cancel();
                     removeMessages(1);
-                    if(NetworkUtil.isConnected(context)){
+                    if(NetworkUtil.isNetworkAvailable(context)){
                         if(SpUtils.getBoolean(context,"sp_user_info","key_had_login",false)){
                             Intent intent = new Intent(context,MainActivity.class);
                             startActivity(intent);
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
                 // retryCount starts at 1 and reaches 4 on the third tick, then 8, 12 and so on.
                 // Connectivity is rechecked roughly every 2 s until it succeeds.
                 if (retryCount % 4 == 0) {
-                    if(NetworkUtil.isConnected(context)){
+                    if(NetworkUtil.isNetworkAvailable(context)){
                         retryTimer.cancel();
                         removeMessages(2);
                         Intent intent = new Intent(context,SpUtils.getBoolean(context,"sp_user_info","key_had_login",false) ? MainActivity.class : LoginActivity.class);

@@ -341,7 +341,7 @@ public class UploadMyPicActivity extends BaseActivity{
                         /**
                          * 拿到原图后，进行裁剪
                          */
-                        ImageFileUtil.startCrop(this, imgFile, tempImgFile, REQUEST_CROP);
+                        ImageFileUtil.cropImage(this, imgFile, tempImgFile, REQUEST_CROP);
                     }
                     break;
 

@@ -144,7 +144,7 @@ public class UploadPicActivity extends BaseActivity {
                     if (bean.getId() == 1) {
                         pickImageFromGallery();
                     } else {
-                        imagePath = ImageFileUtil.createImageFilePath();
+                        imagePath = ImageFileUtil.createImagePath();
                         takePhoto(imagePath);
                     }
 
@@ -252,7 +252,7 @@ public class UploadPicActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CAMERA:
                     targetFile = new File(imagePath);
-                    imageUri = Uri.fromFile(new File(ImageFileUtil.createImageFilePath()));
+                    imageUri = Uri.fromFile(new File(ImageFileUtil.createImagePath()));
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // A sample size of 1 decodes the image at full resolution.
                     options.inSampleSize = 1;
@@ -276,7 +276,7 @@ public class UploadPicActivity extends BaseActivity {
                             break;
                         }
                         File pickedFile = new File(imagePath);
-                        File cropFile = new File(ImageFileUtil.createImageFilePath());
+                        File cropFile = new File(ImageFileUtil.createImagePath());
                         imageUri = Uri.fromFile(cropFile);
 
                         ImageFileUtil.cropImage(UploadPicActivity.this, pickedFile, cropFile, REQUEST_CROP);
@@ -293,7 +293,7 @@ public class UploadPicActivity extends BaseActivity {
                             cachedBitmap = photo;
                             // The bitmap is re-saved at quality 80 and sent as form part
                             // "imgFile", with the saved path used as the file name.
-                            path = ImageFileUtil.saveBitmapToFile(photo, 80);
+                            path = ImageFileUtil.compressToFile(photo, 80);
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
                             builder.addFormDataPart("imgFile", path, body);
@@ -314,7 +314,7 @@ public class UploadPicActivity extends BaseActivity {
 
     private void uploadBitmap(Bitmap bitmap) {
         cachedBitmap = bitmap;
-        String path = ImageFileUtil.saveBitmapToFile(bitmap, 80);
+        String path = ImageFileUtil.compressToFile(bitmap, 80);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
         builder.addFormDataPart("imgFile", path, body);

@@ -38,7 +38,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
 
         // The network message appears only when there is no connection; any other failure is only
         // logged.
-        if(!NetworkUtil.isNetworkConnected(context)){
+        if(!NetworkUtil.isNetworkAvailable(context)){
             DialogUtil.showMessageOnce(context, "请检查网络连接");
         }
 

@@ -38,10 +38,6 @@ public class ImageFileUtil {
         return new File(dir, "IMG_" + System.currentTimeMillis() + "_" + fileCount + ".jpg").getPath();
     }
 
-    public static String createImageFilePath() {
-        return createImagePath();
-    }
-
     /**
      * 调用系统裁剪，裁剪结果写入outputFile，在onActivityResult的requestCode里取回
      */
@@ -64,10 +60,6 @@ public class ImageFileUtil {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startCrop(Activity activity, File inputFile, File outputFile, int requestCode) {
-        cropImage(activity, inputFile, outputFile, requestCode);
-    }
-
     /**
      * 按质量压缩图片并保存为jpg
      *
@@ -82,17 +74,5 @@ public class ImageFileUtil {
             e.printStackTrace();
         }
         return path;
-    }
-
-    public static String compressBitmapToPath(Bitmap bitmap, int quality) {
-        return compressToFile(bitmap, quality);
-    }
-
-    public static String saveBitmap(Bitmap bitmap, int quality) {
-        return compressToFile(bitmap, quality);
-    }
-
-    public static String saveBitmapToFile(Bitmap bitmap, int quality) {
-        return compressToFile(bitmap, quality);
     }
 }

@@ -29,8 +29,4 @@ public class Md5Utils {
             throw new IllegalStateException(e);
         }
     }
-
-    public static String encrypt(String text) {
-        return md5(text);
-    }
 }

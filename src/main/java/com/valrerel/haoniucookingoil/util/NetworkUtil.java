@@ -12,17 +12,9 @@ public class NetworkUtil {
     /**
      * 当前是否有已连接的网络
      */
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkConnected(context);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
     }
 }
