@@ -121,7 +121,7 @@ final class Api {
     }
 
     /** Shown values travel as strings (the app reads them with getString). */
-    static String s(Object v) {
+    static String asText(Object v) {
         return v == null ? null : String.valueOf(v);
     }
 
@@ -177,7 +177,7 @@ final class Api {
             case "wy/companyPhone": return ok(obj("phone", seed.getString("companyPhone")));
             case "update/getDoc": {
                 JSONObject d = seed.getJSONObject("docs").getJSONObject(String.valueOf(r.num("type", 0)));
-                return d == null ? fail("文档不存在") : ok(obj("type", s(r.num("type", 0)), "title", d.getString("title"),
+                return d == null ? fail("文档不存在") : ok(obj("type", asText(r.num("type", 0)), "title", d.getString("title"),
                         "url", backend.baseUrl() + "doc.html?type=" + r.num("type", 0)));
             }
             case "update/getVersion": return ok(version);
@@ -311,9 +311,9 @@ final class Api {
     }
 
     private JSONObject memberJson(Member m) {
-        return obj("id", s(m.id), "mobile", m.mobile, "name", m.name, "realName", m.realName, "logo", m.logo,
+        return obj("id", asText(m.id), "mobile", m.mobile, "name", m.name, "realName", m.realName, "logo", m.logo,
                 "businessLicense", m.businessLicense, "healthPermit", m.healthPermit, "businessImg", m.businessImg,
-                "type", s(m.type), "createTime", m.createTime);
+                "type", asText(m.type), "createTime", m.createTime);
     }
 
     // ---------- regions ----------
@@ -391,7 +391,7 @@ final class Api {
         JSONArray out = new JSONArray();
         for (Object o : newestFirst(seed.getJSONArray("news"))) {
             JSONObject n = (JSONObject) o;
-            out.add(obj("id", s(n.get("id")), "newsTitle", n.getString("newsTitle"), "imgUrl", n.getString("imgUrl"),
+            out.add(obj("id", asText(n.get("id")), "newsTitle", n.getString("newsTitle"), "imgUrl", n.getString("imgUrl"),
                     "createTime", n.getString("createTime")));
         }
         return ok(out);
@@ -410,8 +410,8 @@ final class Api {
             return fail("请填写联系人和联系电话");
         }
         long prov = r.num("provId", 0), city = r.num("cityId", 0), dist = r.num("distId", 0);
-        installs.add(obj("id", s(nextId()), "memberId", m.id, "linkName", r.str("name"), "linkMobile", r.str("mobile"),
-                "remark", r.str("remark"), "provId", s(prov), "cityId", s(city), "distId", s(dist),
+        installs.add(obj("id", asText(nextId()), "memberId", m.id, "linkName", r.str("name"), "linkMobile", r.str("mobile"),
+                "remark", r.str("remark"), "provId", asText(prov), "cityId", asText(city), "distId", asText(dist),
                 "provinceName", regionName(prov), "cityName", regionName(city), "districtName", regionName(dist),
                 "detailAddress", r.str("detailAddress"), "createTime", time(System.currentTimeMillis()), "status", "0"));
         return ok(null);
@@ -431,7 +431,7 @@ final class Api {
                 : (u.contentType != null && u.contentType.contains("jpeg") ? ".jpg" : ".png");
         String name = "u" + nextId() + ext.toLowerCase();
         files.put(name, u);
-        return ok(obj("fileUrl", backend.baseUrl() + "files/" + name, "fileName", name, "size", s(u.bytes.length)));
+        return ok(obj("fileUrl", backend.baseUrl() + "files/" + name, "fileName", name, "size", asText(u.bytes.length)));
     }
 
     private Backend.Reply page(Backend.Req r) {

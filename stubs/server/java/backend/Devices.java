@@ -36,7 +36,7 @@ import java.util.TreeMap;
 import static backend.Api.fail;
 import static backend.Api.obj;
 import static backend.Api.ok;
-import static backend.Api.s;
+import static backend.Api.asText;
 import static backend.Api.time;
 
 final class Devices {
@@ -164,7 +164,7 @@ final class Devices {
                 Device d = own(m, no);
                 if (d == null) return fail("设备不存在");
                 if (r.str("imgs").isEmpty()) return fail("请上传清洗图片");
-                washUploads.add(obj("id", s(api.nextId()), "memberId", m.id, "deviceNo", no, "type", s(r.num("type", 0)),
+                washUploads.add(obj("id", asText(api.nextId()), "memberId", m.id, "deviceNo", no, "type", asText(r.num("type", 0)),
                         "imgs", r.str("imgs"), "remark", r.str("remark"), "status", "0", "created", System.currentTimeMillis()));
                 return ok(null);
             }
@@ -189,10 +189,10 @@ final class Devices {
                     for (String dn : o.deviceNos) {
                         if (!no.isEmpty() && !no.equals(dn)) continue;
                         JSONObject c = company(o.companyId);
-                        list.add(obj("id", s(o.id), "orderNo", o.orderNo, "deviceNo", dn, "brand", devices.get(dn).brand,
+                        list.add(obj("id", asText(o.id), "orderNo", o.orderNo, "deviceNo", dn, "brand", devices.get(dn).brand,
                                 "companyName", c.getString("companyName"), "companyMobile", c.getString("companyMobile"),
                                 "createTime", time(o.created), "washTime", time(o.updated), "afterWashImgs", o.washImgs,
-                                "beforeWashImgs", washAgo(o), "remark", o.content, "status", s(o.status), "money", o.money));
+                                "beforeWashImgs", washAgo(o), "remark", o.content, "status", asText(o.status), "money", o.money));
                     }
                 }
                 return ok(list);
@@ -243,7 +243,7 @@ final class Devices {
             case "washOrder/confirmOrder": {
                 JSONArray list = new JSONArray();
                 for (Device d : mine(m)) if (pending(d)) list.add(deviceJson(d));
-                return ok(obj("alarmList", list, "count", s(list.size())));
+                return ok(obj("alarmList", list, "count", asText(list.size())));
             }
             case "alarm/getAlarmList": {
                 JSONArray list = new JSONArray();
@@ -261,7 +261,7 @@ final class Devices {
                         recently = count++ == 0 ? left : Math.min(recently, left);
                     }
                 }
-                return ok(obj("count", s(count), "recently", s(recently)));
+                return ok(obj("count", asText(count), "recently", asText(recently)));
             }
             case "washOrder/createOrder": return createOrder(m, r);
             default:
@@ -374,26 +374,26 @@ final class Devices {
         Status st = status(d);
         String since = st.alarmSince > 0 ? time(st.alarmSince) : "";
         return obj("deviceNo", d.deviceNo, "brand", d.brand, "specifications", d.seed.getString("specifications"),
-                "washCycle", s(d.washCycle), "useDay", s(st.useDay), "createTime", d.createTime, "time", since,
-                "provId", s(d.provId), "cityId", s(d.cityId), "distId", s(d.distId), "townId", s(d.townId),
+                "washCycle", asText(d.washCycle), "useDay", asText(st.useDay), "createTime", d.createTime, "time", since,
+                "provId", asText(d.provId), "cityId", asText(d.cityId), "distId", asText(d.distId), "townId", asText(d.townId),
                 "provinceName", api.regionName(d.provId), "cityName", api.regionName(d.cityId),
                 "districtName", api.regionName(d.distId), "townName", api.regionName(d.townId),
                 "detailAddress", d.detailAddress, "wholeAddress", wholeAddress(d), "lat", d.lat, "lng", d.lng,
                 "zaoyan", d.zaoyan, "jinghuaqi", d.jinghuaqi, "fengji", d.fengji, "guandao", d.guandao,
                 "jiyanzao", d.jiyanzao, "cleanItem", cleanItems(d),
-                "deviceStatus", obj("onlineStatus", s(d.onlineStatus), "alarmStatus", s(st.alarm), "mgAlarm", s(st.mg),
-                        "timeoutStatus", s(st.timeout), "lastAlarmTime", since,
+                "deviceStatus", obj("onlineStatus", asText(d.onlineStatus), "alarmStatus", asText(st.alarm), "mgAlarm", asText(st.mg),
+                        "timeoutStatus", asText(st.timeout), "lastAlarmTime", since,
                         "purifierOnline", purifierOnline(d, st.latest)));
     }
 
     private JSONObject deviceData(Device d) {
         Status st = status(d);
         Reading x = st.latest != null ? st.latest : new Reading();
-        JSONObject data = obj("smokeDensity", f(x.smoke), "granularity", f(x.gran), "methaneDiameter", f(x.nmhc),
+        JSONObject data = obj("smokeDensity", twoDecimals(x.smoke), "granularity", twoDecimals(x.gran), "methaneDiameter", twoDecimals(x.nmhc),
                 "avg2", average(d, x.ut, 120), "avgHalfHour", average(d, x.ut, 30),
                 "upTime", st.latest == null ? "" : time(x.ut),
-                "jingHuaQi", obj("status", s(x.jhqStatus), "electricCurrent", f(x.jhqCurrent)),
-                "fengJi", obj("status", s(x.fjStatus), "electricCurrent", f(x.fjCurrent)));
+                "jingHuaQi", obj("status", asText(x.jhqStatus), "electricCurrent", twoDecimals(x.jhqCurrent)),
+                "fengJi", obj("status", asText(x.fjStatus), "electricCurrent", twoDecimals(x.fjCurrent)));
         JSONObject info = obj("deviceNo", d.deviceNo, "onlineStatus", d.onlineStatus == 1 ? "在线" : "离线",
                 "alarmStatus", st.alarm == 1 ? "报警" : "正常", "mgAlarm", st.mg == 1 ? "报警" : "正常",
                 "timeoutStatus", st.timeout == 1 ? "报警" : "正常", "purifierOnline", purifierOnline(d, st.latest));
@@ -410,16 +410,16 @@ final class Devices {
                 n++;
             }
         }
-        return f(n == 0 ? 0 : sum / n);
+        return twoDecimals(n == 0 ? 0 : sum / n);
     }
 
-    private static String f(double v) {
+    private static String twoDecimals(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private JSONObject readingJson(Device d, Reading x) {
-        return obj("id", s(x.id), "deviceNo", d.deviceNo, "smokeDensity", f(x.smoke), "granularity", f(x.gran),
-                "nonMethThycarb", f(x.nmhc), "gasData", f(x.gas), "mgGasData", f(x.mgGas),
+        return obj("id", asText(x.id), "deviceNo", d.deviceNo, "smokeDensity", twoDecimals(x.smoke), "granularity", twoDecimals(x.gran),
+                "nonMethThycarb", twoDecimals(x.nmhc), "gasData", twoDecimals(x.gas), "mgGasData", twoDecimals(x.mgGas),
                 "jinghuaqiStatus", x.jhqStatus, "jinghuaqiCurrent", x.jhqCurrent, "fengJiStatus", x.fjStatus,
                 "fengJiCurrent", x.fjCurrent, "ut", x.ut, "upTime", time(x.ut));
     }
@@ -445,7 +445,7 @@ final class Devices {
                 "fanModel", c.getString("fanModel"), "fanPower", c.getString("fanPower"), "fanWind", c.getString("fanWind"),
                 "smokeCollectLength", c.getString("smokeCollectLength"), "smokeCollectWidth", c.getString("smokeCollectWidth"),
                 "stoveNumber", c.getString("stoveNumber"), "kitchenArea", c.getString("kitchenArea"),
-                "dayWorkTime", c.getString("dayWorkTime"), "washCycle", d == null ? "" : s(d.washCycle), "doorImg", door);
+                "dayWorkTime", c.getString("dayWorkTime"), "washCycle", d == null ? "" : asText(d.washCycle), "doorImg", door);
     }
 
     /** The device detail page (line.html?token&deviceNo): that device's state and readings. */
@@ -474,7 +474,7 @@ final class Devices {
             Reading x = list.get(i);
             sb.append("<tr").append(over(x, lim) ? " class=bad" : "").append("><td>")
                     .append(new SimpleDateFormat("MM-dd HH:mm").format(new Date(x.ut))).append("</td><td>")
-                    .append(f(x.smoke)).append("</td><td>").append(f(x.gran)).append("</td><td>").append(f(x.nmhc))
+                    .append(twoDecimals(x.smoke)).append("</td><td>").append(twoDecimals(x.gran)).append("</td><td>").append(twoDecimals(x.nmhc))
                     .append("</td></tr>");
         }
         return sb.append("</table>").toString();
@@ -502,7 +502,7 @@ final class Devices {
         }
         if (!no.isEmpty() && own(m, no) == null) return fail("设备不存在");
         if (r.str("imgsBeforeWash").isEmpty()) return fail("请上传清洗前图片");
-        selfCleans.add(obj("id", s(api.nextId()), "memberId", m.id, "deviceNo", no,
+        selfCleans.add(obj("id", asText(api.nextId()), "memberId", m.id, "deviceNo", no,
                 "beforeWashImgs", r.str("imgsBeforeWash"), "afterWashImgs", null, "status", "-1",
                 "createTime", time(System.currentTimeMillis())));
         return ok(null);
@@ -595,13 +595,13 @@ final class Devices {
             String items = cleanItems(devices.get(no));
             mach.append(mach.length() == 0 ? "" : "；").append(devices.get(no).brand).append(items.isEmpty() ? "" : " " + items);
         }
-        return obj("id", s(o.id), "orderNo", o.orderNo, "status", s(o.status), "taskName", "油烟净化设备清洗",
+        return obj("id", asText(o.id), "orderNo", o.orderNo, "status", asText(o.status), "taskName", "油烟净化设备清洗",
                 "address", wholeAddress(devices.get(o.deviceNos.get(0))), "machInfo", mach.toString(),
-                "num", s(o.deviceNos.size()), "money", o.money, "name", o.name, "mobile", o.mobile,
-                "companyId", s(o.companyId), "companyName", c.getString("companyName"),
+                "num", asText(o.deviceNos.size()), "money", o.money, "name", o.name, "mobile", o.mobile,
+                "companyId", asText(o.companyId), "companyName", c.getString("companyName"),
                 "companyMobile", c.getString("companyMobile"), "washMemberName", null, "washMemberMobile", null,
                 "appointmentTime", "", "createTime", time(o.created), "updateTime", time(o.updated),
-                "washImgs", o.washImgs, "washAgoImg", washAgo(o), "content", o.content, "payMethod", s(o.payMethod));
+                "washImgs", o.washImgs, "washAgoImg", washAgo(o), "content", o.content, "payMethod", asText(o.payMethod));
     }
 
     /** Before-wash photos (uploadWash type 0) taken for the order's devices since it was placed. */
