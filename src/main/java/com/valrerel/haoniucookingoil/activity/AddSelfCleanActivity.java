@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -452,12 +451,8 @@ public class AddSelfCleanActivity extends BaseActivity {
                         Uri uri = data.getData();
                         // Resolves the picked Uri to a file path through the DATA column, because
                         // the crop step takes File objects.
-                        Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-
-                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        imagePath = ImageFileUtil.queryImagePath(this, uri);
                         if (imagePath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

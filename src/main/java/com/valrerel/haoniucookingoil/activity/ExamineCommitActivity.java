@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -272,11 +271,8 @@ public class ExamineCommitActivity extends BaseActivity {
                     if (data != null) {
                         // The picked content Uri is resolved to a file path, because the crop
                         // step takes a File.
-                        Cursor cursor = managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        imagePath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        imagePath = ImageFileUtil.queryImagePath(this, data.getData());
                         if (imagePath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

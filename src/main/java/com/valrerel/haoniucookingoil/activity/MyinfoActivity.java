@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -371,11 +370,8 @@ public class MyinfoActivity extends BaseActivity {
                     if (data != null) {
                         // The picked content URI is resolved to a file path through the DATA
                         // column, because cropImage takes File objects.
-                        Cursor cursor = this.managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        photoPath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        photoPath = ImageFileUtil.queryImagePath(this, data.getData());
                         if (photoPath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

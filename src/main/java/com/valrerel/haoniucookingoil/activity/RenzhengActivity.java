@@ -2,7 +2,6 @@ package com.valrerel.haoniucookingoil.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -354,11 +353,8 @@ public class RenzhengActivity extends BaseActivity {
                     if(data != null) {
                         // The picked content URI is resolved to a file path through the DATA
                         // column, then cropped the same way as a camera photo.
-                        Cursor cursor = this.managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        imagePath = ImageFileUtil.queryImagePath(this, data.getData());
                         if (imagePath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

@@ -1,7 +1,6 @@
 package com.valrerel.haoniucookingoil.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -322,11 +321,8 @@ public class UploadMyPicActivity extends BaseActivity{
                         Uri uri = data.getData();
                         // Resolves the picked content Uri to a file path through the DATA column,
                         // because the crop step takes a File.
-                        Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        imagePath = cursor.moveToFirst() ? cursor.getString(index) : null;
+                        imagePath = ImageFileUtil.queryImagePath(this, uri);
                         if (imagePath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

@@ -1,7 +1,6 @@
 package com.valrerel.haoniucookingoil.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -263,15 +262,11 @@ public class UploadPicActivity extends BaseActivity {
                 case REQUEST_PICK:
                     if (data != null) {
                         Uri selectImage = data.getData();
-                        String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         // The gallery result is resolved to a file path through the DATA column.
                         // The crop output goes to a new file whose URI is kept in imageUri for
                         // REQUEST_CROP.
-                        Cursor cursor = managedQuery(selectImage, filePathColumn, null, null, null);
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        imagePath = ImageFileUtil.queryImagePath(this, selectImage);
                         if (imagePath == null) {
-                            // A pick without a file path (a cloud image) has nothing to crop.
                             ToastUtil.showCenteredMessage(context, "选择图片发生错误，图片可能已经移位或删除");
                             break;
                         }

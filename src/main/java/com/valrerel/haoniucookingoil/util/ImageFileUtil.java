@@ -2,6 +2,7 @@ package com.valrerel.haoniucookingoil.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -36,6 +37,15 @@ public class ImageFileUtil {
         }
         fileCount++;
         return new File(dir, "IMG_" + System.currentTimeMillis() + "_" + fileCount + ".jpg").getPath();
+    }
+
+    /**
+     * 相册选中图片的文件路径(DATA列)，裁剪要用File；没有文件路径(如云端图片)或查不到这一行时返回null
+     */
+    public static String queryImagePath(Activity activity, Uri uri) {
+        Cursor cursor = activity.managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        return cursor.moveToFirst() ? cursor.getString(index) : null;
     }
 
     /**
